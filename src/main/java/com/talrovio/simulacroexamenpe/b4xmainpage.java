@@ -2,7 +2,7 @@ package com.talrovio.simulacroexamenpe;
 
 import android.view.View;
 
-import anyhwheresoftware.b4a.objects.sqlcipher.SQLCipher;
+import anywheresoftware.b4a.objects.sqlcipher.SQLCipher;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
@@ -281,13 +281,13 @@ public String  _bannerad_failedtoreceivead(String _errorcode) throws Exception{
 Common.LogImpl("61179649","BannerAd_FailedToReceiveAd ErrorCode="+_errorcode,0);
 // The error code is sorted by ccconfiguracion. Types 0 and 2 start a connection probe, types 1 and
 // 3 set state 1, and any other type does nothing.
-if (ccconfiguracion._geterrorcodetype(ba,_errorcode) == 0) {
+if (ccconfiguracion._parseerrorcode(ba,_errorcode) == 0) {
 _verificarconexion();}
-if (ccconfiguracion._geterrorcodetype(ba,_errorcode) == 1) {
+if (ccconfiguracion._parseerrorcode(ba,_errorcode) == 1) {
 ccconfiguracion._setstate(ba,(byte) 1);}
-if (ccconfiguracion._geterrorcodetype(ba,_errorcode) == 2) {
+if (ccconfiguracion._parseerrorcode(ba,_errorcode) == 2) {
 _verificarconexion();}
-if (ccconfiguracion._geterrorcodetype(ba,_errorcode) == 3) {
+if (ccconfiguracion._parseerrorcode(ba,_errorcode) == 3) {
 ccconfiguracion._setstate(ba,(byte) 1);}
 return "";
 }
@@ -486,7 +486,7 @@ case 10:
 this.state = 15;
 // A "DatosExamen" setting of "0" means there is no exam history yet. In that case a toast is shown
 // and the data page is not opened.
-if ("0".equals(BA.ObjectToString(starter._ss._getsetting("DatosExamen")))) {
+if ("0".equals(BA.ObjectToString(starter._settings._get("DatosExamen")))) {
 this.state = 12;
 }else {
 this.state = 14;
@@ -676,7 +676,7 @@ _bdata = new Map();
 _bdata = _ads._getadssize();
 _bdata.Get("native");
 // _adsinit picks which pair of ad unit ids is used, for both the banner and the interstitial.
-if (_userdata._adsinit) {
+if (_userdata._initialized) {
 _objad.Initialize2(ba,"BannerAd","YOUR_BANNER_AD_UNIT_ID",_bdata.Get("native"));
  }else {
 _objad.Initialize2(ba,"BannerAd","ca-app-pub-3940256099942544/6300978111",_bdata.Get("native"));
@@ -685,7 +685,7 @@ _objad.Initialize2(ba,"BannerAd","ca-app-pub-3940256099942544/6300978111",_bdata
 // must already hold the page root.
 _pageroot.AddView(_objad.getObject(),0,0,(int)(BA.ObjectToNumber(_bdata.Get("width"))),(int)(BA.ObjectToNumber(_bdata.Get("height"))));
 _objad.LoadAd();
-if (_userdata._adsinit) {
+if (_userdata._initialized) {
 _interstitialad.Initialize(ba,"iad","YOUR_INTERSTITIAL_AD_UNIT_ID");
  }else {
 _interstitialad.Initialize(ba,"iad","ca-app-pub-3940256099942544/1033173712");
@@ -985,14 +985,14 @@ break;
 case 12:
 this.state = 13;
 // "Sn" is overwritten on every launch with the id just read.
-starter._ss._savesetting("Sn",parent._doname);
+starter._settings._put("Sn",parent._doname);
 break;
 
 case 13:
 this.state = 16;
 // A "0" result is treated as no stored UserData. A zeroed _test record is then written under the
 // same key.
-if ("0".equals(BA.ObjectToString(starter._ss._getencryptedsetting("UserData",parent._krec2empty)))) {
+if ("0".equals(BA.ObjectToString(starter._settings._getencrypted("UserData","<store-password>")))) {
 this.state = 15;
 }
 break;
@@ -1004,7 +1004,7 @@ parent._test1.NumAciertosExamenTotal = 0;
 parent._test1.NumIntentosTotal = 0;
 parent._test1.NumDeVidas = 0;
 parent._test1.AvancePorcentage = 0;
-starter._ss._saveencryptedsetting("UserData",parent._test1,parent._krec2empty);
+starter._settings._putencrypted("UserData",parent._test1,"<store-password>");
 Common.LogImpl("6720946","File UserData Created",0);
 break;
 
@@ -1012,7 +1012,7 @@ case 16:
 this.state = 19;
 // Same rule for "appdata". The default record uses 0 and "0" for every field and is saved through
 // _apiclient, not directly.
-if ("0".equals(BA.ObjectToString(starter._ss._getencryptedsetting("appdata",parent._krec)))) {
+if ("0".equals(BA.ObjectToString(starter._settings._getencrypted("appdata","kvs-password-placeholder")))) {
 this.state = 18;
 }
 break;
@@ -1083,7 +1083,7 @@ break;
 case 24:
 this.state = 29;
 // The device id is requested only while "idd" is "0". Any other value skips the request.
-if ("0".equals(BA.ObjectToString(starter._ss._getsetting("idd")))) {
+if ("0".equals(BA.ObjectToString(starter._settings._get("idd")))) {
 this.state = 26;
 }else {
 this.state = 28;
@@ -1093,7 +1093,7 @@ break;
 case 26:
 this.state = 29;
 Common.LogImpl("6720980","Consultando Dispositivo...",0);
-Common.WaitFor("complete", ba, this, parent._apiclient._getdeviceid());
+Common.WaitFor("complete", ba, this, parent._apiclient._insertnewdevice());
 this.state = 68;
 return;
 
@@ -1110,7 +1110,7 @@ case 29:
 this.state = 30;
 // Runs whether or not the device id lookup happened. The "idpk" setting is converted to a number
 // for the request.
-Common.WaitFor("complete", ba, this, parent._apiclient._getversionid(B4AApplication.getVersionCode(),(int)(BA.ObjectToNumber(starter._ss._getsetting("idpk")))));
+Common.WaitFor("complete", ba, this, parent._apiclient._getversionid(B4AApplication.getVersionCode(),(int)(BA.ObjectToNumber(starter._settings._get("idpk")))));
 this.state = 69;
 return;
 
@@ -1132,7 +1132,7 @@ break;
 
 case 32:
 this.state = 33;
-Common.WaitFor("complete", ba, this, parent._apiclient._requestappdata());
+Common.WaitFor("complete", ba, this, parent._apiclient._getdatapp());
 this.state = 70;
 return;
 
@@ -1180,7 +1180,7 @@ case 43:
 this.state = 56;
 // Forced update when the server version code is higher and either updateemer is 1 or getdatapp is
 // 0. For example, server 12, installed 10, updateemer 1 opens the NewVersion page.
-if (parent._apiclient._getversioncode()>B4AApplication.getVersionCode()&&(parent._apiclient._getupdateemer()==1||parent._apiclient._getdatapp()==0)) {
+if (parent._apiclient.getVersionCode()>B4AApplication.getVersionCode()&&(parent._apiclient.getUpdateEmer()==1||parent._apiclient.getEstado()==0)) {
 this.state = 45;
 }else {
 this.state = 47;
@@ -1202,7 +1202,7 @@ case 48:
 this.state = 55;
 // Reached only when the forced branch did not fire. It gives an optional prompt where "Luego"
 // dismisses, and only -1 opens the update url.
-if (parent._apiclient._getversioncode()>B4AApplication.getVersionCode()&&parent._apiclient._getupdateemer()==0) {
+if (parent._apiclient.getVersionCode()>B4AApplication.getVersionCode()&&parent._apiclient.getUpdateEmer()==0) {
 this.state = 50;
 }
 break;
@@ -1231,7 +1231,7 @@ break;
 case 53:
 this.state = 54;
 _pt = new Phone.PhoneIntents();
-Common.StartActivity(ba,Phone.PhoneIntents.OpenBrowser(parent._apiclient._geturl()));
+Common.StartActivity(ba,Phone.PhoneIntents.OpenBrowser(parent._apiclient.getUrl()));
 Common.Sleep(ba,this,0);
 this.state = 72;
 return;

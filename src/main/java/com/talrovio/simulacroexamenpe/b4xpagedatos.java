@@ -82,7 +82,7 @@ public class b4xpagedatos extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         // The table is cleared before any dialog appears. The dialogs that follow
                         // only add fixed pauses of 3 s, 1 s, 3 s, 1 s and 2 s, so the user waits
                         // 10 s before the page changes.
-                        starter.settings.clearTable("DatosExamen", 0);
+                        starter._settings._put("DatosExamen", 0);
                         Common common = parent.__c;
                         Common.Sleep(ba, this, 3000);
                         state = 1;
@@ -128,7 +128,7 @@ public class b4xpagedatos extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         b4xpages pagesRef2 = parent._b4xpages;
                         // The page to return to is read from the main page's dataPage field, not
                         // from this instance.
-                        b4xpages._show_page(ba, b4xpages._getmainpage(ba).dataPage);
+                        b4xpages._closepage(ba, b4xpages._mainpage(ba)._datos);
                         break;
                 }
             }
@@ -204,24 +204,24 @@ public class b4xpagedatos extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         // A new interstitial is requested on every path through here, so one can
                         // be ready for the next click.
                         parent.interstitialAd.LoadAd(ba);
-                        b4xmainpage mainPage = b4xpages._getmainpage(ba);
+                        b4xmainpage mainPage = b4xpages._mainpage(ba);
                         // The main page's list is cleared first so it holds only this record's
                         // entries.
-                        mainPage.tempList.Clear();
-                        Common.LogImpl("69830416", "Lista errores: " + BA.NumberToString(b4xpages._getmainpage(ba).tempList.getSize()), 0);
-                        b4xpages._getmainpage(ba).tempList.AddAll(this._value.tListRes);
+                        mainPage._tdata.Clear();
+                        Common.LogImpl("69830416", "Lista errores: " + BA.NumberToString(b4xpages._mainpage(ba)._tdata.getSize()), 0);
+                        b4xpages._mainpage(ba)._tdata.AddAll(this._value.tListRes);
                         // 40 matches the "/40" score scale on the cards. A record with 12 entries
                         // in tListRes gives 40 - 12 = 28.
-                        b4xpages._getmainpage(ba).pendingIndex = 40 - b4xpages._getmainpage(ba).tempList.getSize();
-                        b4xpages._getmainpage(ba).typeMenuLicencias.TipoLicNombre = this._value.tTipoLicencia;
-                        b4xpages._getmainpage(ba).currentPageName = this._value.tTiempo;
+                        b4xpages._mainpage(ba)._valores = 40 - b4xpages._mainpage(ba)._tdata.getSize();
+                        b4xpages._mainpage(ba)._tmenulicencias.TipoLicNombre = this._value.tTipoLicencia;
+                        b4xpages._mainpage(ba)._cpage = this._value.tTiempo;
                         Common common5 = parent.__c;
                         Common common6 = parent.__c;
                         Common.ProgressDialogShow2(ba, BA.ObjectToCharSequence("Cargando"), false);
                         Common common7 = parent.__c;
                         Common.ProgressDialogHide();
                         b4xpages pagesRef = parent._b4xpages;
-                        b4xpages._show_page_by_name(ba, "Page ListaErrores");
+                        b4xpages._showpage(ba, "Page ListaErrores");
                         break;
 
                     case 8:
@@ -317,13 +317,13 @@ public class b4xpagedatos extends B4AClass.ImplB4AClass implements BA.SubDelegat
         // not duplicate cards.
         this._clvdatdatos._clear();
         this.examRecords.Clear();
-        int avancePorcentage = this.examStats.getAvancePorcentage();
+        int avancePorcentage = this.examStats._getavancepercentage();
         this.progressPercent = avancePorcentage;
-        this._circularprogressbar1.setCurrentValue(avancePorcentage);
-        this._lbldatnunvidas.setText(BA.ObjectToCharSequence(this.examStats.getNumDeVidas()));
-        this._lbldatrepazo.setText(BA.ObjectToCharSequence(this.examStats.getNumIntentosTotal()));
-        this._lbldatporcentageavance.setText(BA.ObjectToCharSequence(BA.NumberToString(this.examStats.getAvancePorcentage()) + " %"));
-        this.examRecords.AddAll(this.examStats.getDatosExamen());
+        this._circularprogressbar1._setcurrentvalue(avancePorcentage);
+        this._lbldatnunvidas.setText(BA.ObjectToCharSequence(this.examStats._getnumdevidas()));
+        this._lbldatrepazo.setText(BA.ObjectToCharSequence(this.examStats._getnumintentostotal()));
+        this._lbldatporcentageavance.setText(BA.ObjectToCharSequence(BA.NumberToString(this.examStats._getavancepercentage()) + " %"));
+        this.examRecords.AddAll(this.examStats._getdatosexamen());
         // With no records, _size is -1 and the loop does not run.
         int _size = this.examRecords.getSize() - 1;
         for (int index = 0; index <= _size; index++) {
@@ -337,10 +337,10 @@ public class b4xpagedatos extends B4AClass.ImplB4AClass implements BA.SubDelegat
 
     public String loadAds() throws Exception {
         new Map();
-        this.adsHelper.prepare();
+        this.adsHelper._getadssize();
         // Which banner unit id is used depends only on userData.initialized; the interstitial
         // below uses the same test.
-        if (this.userData.initialized) {
+        if (this.userData._initialized) {
             // The 300x250 size matches the MRECT format. For example, on a screen 360 dip wide the
             // banner's left edge is (360 - 300) / 2 = 30 dip.
             this.bannerAdView.Initialize2(this.ba, "BannerAdFixedSize", "YOUR_BANNER_AD_UNIT_ID", AdViewWrapper.SIZE_IAB_MRECT);
@@ -350,7 +350,7 @@ public class b4xpagedatos extends B4AClass.ImplB4AClass implements BA.SubDelegat
         // Centre the 300dp wide banner horizontally
         this.pageView.AddView((View) this.bannerAdView.getObject(), (int) (((double) (Common.PerXToCurrent(100.0f, this.ba) - Common.DipToCurrent(300))) / 2.0d), 0, Common.DipToCurrent(300), Common.DipToCurrent(250));
         this.bannerAdView.LoadAd();
-        if (this.userData.initialized) {
+        if (this.userData._initialized) {
             this.interstitialAd.Initialize(this.ba, "iad", "YOUR_INTERSTITIAL_AD_UNIT_ID");
         } else {
             this.interstitialAd.Initialize(this.ba, "iad", "ca-app-pub-3940256099942544/1033173712");
@@ -395,13 +395,13 @@ public class b4xpagedatos extends B4AClass.ImplB4AClass implements BA.SubDelegat
         // Codes 0 and 2 start a connection check, and codes 1 and 3 set the state to 1. Any other
         // code is only logged.
         if (ccconfiguracion._parseerrorcode(this.ba, error) == 0) {
-            b4xpages._getmainpage(this.ba)._verificateconnection();
+            b4xpages._mainpage(this.ba)._verificarconexion();
         }
         if (ccconfiguracion._parseerrorcode(this.ba, error) == 1) {
             ccconfiguracion._setstate(this.ba, (byte) 1);
         }
         if (ccconfiguracion._parseerrorcode(this.ba, error) == 2) {
-            b4xpages._getmainpage(this.ba)._verificateconnection();
+            b4xpages._mainpage(this.ba)._verificarconexion();
         }
         if (ccconfiguracion._parseerrorcode(this.ba, error) == 3) {
             ccconfiguracion._setstate(this.ba, (byte) 1);
@@ -433,12 +433,12 @@ public class b4xpagedatos extends B4AClass.ImplB4AClass implements BA.SubDelegat
     }
 
     public String _btnpdatras_click() throws Exception {
-        b4xpages._show_page(this.ba, b4xpages._getmainpage(this.ba).dataPage);
+        b4xpages._closepage(this.ba, b4xpages._mainpage(this.ba)._datos);
         return "";
     }
 
     public String _btndpatras_click() throws Exception {
-        b4xpages._show_page(this.ba, b4xpages._getmainpage(this.ba).dataPage);
+        b4xpages._closepage(this.ba, b4xpages._mainpage(this.ba)._datos);
         return "";
     }
 

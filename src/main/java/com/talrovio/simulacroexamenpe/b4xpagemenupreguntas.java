@@ -79,28 +79,28 @@ public String  _banneradfixedsize_failedtoreceivead(String _errorcode) throws Ex
 Common.LogImpl("63604481","BannerAdFixedSize_FailedToReceiveAd ErrorCode="+_errorcode,0);
 // Codes 0 and 2 ask the main page to show its ad again. Codes 1 and 3 set state 1, the same state
 // a received ad sets. Any other code is only logged.
-if (ccconfiguracion._cfgparseerrorcode(ba,_errorcode)==0) { 
-b4xpages._mainpage(ba)._displayad();
+if (ccconfiguracion._parseerrorcode(ba,_errorcode)==0) { 
+b4xpages._mainpage(ba)._verificarconexion();
  };
-if (ccconfiguracion._cfgparseerrorcode(ba,_errorcode)==1) { 
-ccconfiguracion._cfgsetstate(ba,(byte) (1));
+if (ccconfiguracion._parseerrorcode(ba,_errorcode)==1) { 
+ccconfiguracion._setstate(ba,(byte) (1));
  };
-if (ccconfiguracion._cfgparseerrorcode(ba,_errorcode)==2) { 
-b4xpages._mainpage(ba)._displayad();
+if (ccconfiguracion._parseerrorcode(ba,_errorcode)==2) { 
+b4xpages._mainpage(ba)._verificarconexion();
  };
-if (ccconfiguracion._cfgparseerrorcode(ba,_errorcode)==3) { 
-ccconfiguracion._cfgsetstate(ba,(byte) (1));
+if (ccconfiguracion._parseerrorcode(ba,_errorcode)==3) { 
+ccconfiguracion._setstate(ba,(byte) (1));
  };
 return "";
 }
 public String  _banneradfixedsize_receivead() throws Exception{
 Common.LogImpl("63538945","BannerAdFixedSize_ReceiveAd",0);
-ccconfiguracion._cfgsetstate(ba,(byte) (1));
+ccconfiguracion._setstate(ba,(byte) (1));
 return "";
 }
 public String  _btnmppatras_click() throws Exception{
 // Goes back to the page that the main page keeps in _backpage.
-b4xpages._vvv1(ba, b4xpages._mainpage(ba)._backpage);
+b4xpages._vvv1(ba, b4xpages._mainpage(ba)._preguntasmenu);
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -153,7 +153,7 @@ parent._root = _root1;
 parent._root.LoadLayout("MenuPreguntasPage",ba);
 parent._loadads();
 // resumes in state 5 once the controller raises "complete" with the menu list
-Common.WaitFor("complete", ba, this, parent._controlador._obtainmenu());
+Common.WaitFor("complete", ba, this, parent._controlador._obtenermenu());
 this.state = 5;
 return;
 case 5:
@@ -203,7 +203,7 @@ public void _complete(List _list) throws Exception {
 }
 public String  _loadads() throws Exception{
 new Map();
-_adshelper._adshelperbannerparams();
+_adshelper._getadssize();
 // real ad units only when the user data is set, test ad units otherwise
 if (_datosusuarios._initialized) {
 _abmediumrectangle.Initialize2(ba,"BannerAdFixedSize","YOUR_BANNER_AD_UNIT_ID",AdViewWrapper.SIZE_IAB_MRECT);
@@ -273,8 +273,8 @@ this.state = 5;
 parent._iad.LoadAd(ba);
 Common.LogImpl("63342344",BA.ObjectToString(_value),0);
 // The selection is kept on the main page so the next page can read it.
-b4xpages._mainpage(ba)._selectedlicencia = (b4xmainpage._typemenulicencias)(_value);
-parent._selectedlicid = b4xpages._mainpage(ba)._selectedlicencia.pkLic;
+b4xpages._mainpage(ba)._tmenulicencias = (b4xmainpage._typemenulicencias)(_value);
+parent._selectedlicid = b4xpages._mainpage(ba)._tmenulicencias.pkLic;
 Common.Sleep(ba,this,(int) (300));
 this.state = 9;
 return;
@@ -317,8 +317,8 @@ _card.LoadLayout("cardMenuPreguntas",ba);
 // layout replaces them.
 _lblcmptipopreguntas.setText(BA.ObjectToCharSequence(_licencia.TipoLicNombre));
 // random color and corner radius for each card
-b4xpages._mainpage(ba)._cardbackground.Initialize(Common.Rnd(Common.Colors.Black,Common.Colors.White),Common.Rnd((int) (200),(int) (360)));
-_pnlmenupregpcolores.setBackground(b4xpages._mainpage(ba)._cardbackground.getObject());
+b4xpages._mainpage(ba)._colorsap.Initialize(Common.Rnd(Common.Colors.Black,Common.Colors.White),Common.Rnd((int) (200),(int) (360)));
+_pnlmenupregpcolores.setBackground(b4xpages._mainpage(ba)._colorsap.getObject());
 return (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_card.getObject()));
 }
 public Object _initialize(BA _ba) throws Exception {

@@ -113,7 +113,7 @@ public class b4xpagemenusimulador extends B4AClass.ImplB4AClass implements BA.Su
 				case 1:
 					state = 11;
 					// A pending exam asks the user whether to resume it
-					if (1 == parent.b4xPages.getInstance(ba).pendingExam) {
+					if (1 == parent.b4xPages._mainpage(ba)._state) {
 						state = 3;
 					}
 					continue;
@@ -144,7 +144,7 @@ public class b4xpagemenusimulador extends B4AClass.ImplB4AClass implements BA.Su
 					continue;
 				case 6:
 					state = 7;
-					parent.b4xPages.navigateToPage(ba, "Page Simulador");
+					parent.b4xPages._showpage(ba, "Page Simulador");
 					continue;
 				case 7:
 					state = 10;
@@ -155,7 +155,7 @@ public class b4xpagemenusimulador extends B4AClass.ImplB4AClass implements BA.Su
 				case 9:
 					state = 10;
 					// Clearing the flag stops the prompt from showing again on the next appear.
-					parent.b4xPages.getInstance(ba).pendingExam = 0;
+					parent.b4xPages._mainpage(ba)._state = 0;
 					continue;
 				case 10:
 					state = 11;
@@ -201,7 +201,7 @@ public class b4xpagemenusimulador extends B4AClass.ImplB4AClass implements BA.Su
 					parent.pageRoot.LoadLayout("MenuSimuladorPage", ba);
 					parent.loadAds();
 					// Suspends until obtainMenu raises complete; result[0] is the licence list.
-					parent.__c.WaitFor("complete", ba, this, parent.controller.obtainMenu());
+					parent.__c.WaitFor("complete", ba, this, parent.controller._obtenermenu());
 					state = 5;
 					return;
 				case 5:
@@ -263,17 +263,17 @@ public class b4xpagemenusimulador extends B4AClass.ImplB4AClass implements BA.Su
 		final String s) throws Exception {
 		Common.LogImpl("62490369", "BannerAdFixedSize_FailedToReceiveAd ErrorCode=" + s, 0);
 		// Depending on the parsed error code, either reload the ads or only update the stored state
-		if (ccconfiguracion.parseErrorCode(ba, s) == 0) {
-			b4xPages.getInstance(ba).loadAds();
+		if (ccconfiguracion._parseerrorcode(ba, s) == 0) {
+			b4xPages._mainpage(ba)._verificarconexion();
 		}
-		if (ccconfiguracion.parseErrorCode(ba, s) == 1) {
-			ccconfiguracion.setState(ba, (byte) 1);
+		if (ccconfiguracion._parseerrorcode(ba, s) == 1) {
+			ccconfiguracion._setstate(ba, (byte) 1);
 		}
-		if (ccconfiguracion.parseErrorCode(ba, s) == 2) {
-			b4xPages.getInstance(ba).loadAds();
+		if (ccconfiguracion._parseerrorcode(ba, s) == 2) {
+			b4xPages._mainpage(ba)._verificarconexion();
 		}
-		if (ccconfiguracion.parseErrorCode(ba, s) == 3) {
-			ccconfiguracion.setState(ba, (byte) 1);
+		if (ccconfiguracion._parseerrorcode(ba, s) == 3) {
+			ccconfiguracion._setstate(ba, (byte) 1);
 		}
 		return "";
 	}
@@ -281,12 +281,12 @@ public class b4xpagemenusimulador extends B4AClass.ImplB4AClass implements BA.Su
 	public String _banneradfixedsize_receivead() throws Exception {
 		Common.LogImpl("62424833", "BannerAdFixedSize_ReceiveAd", 0);
 		// A received banner records the same state 1 as error codes 1 and 3.
-		ccconfiguracion.setState(ba, (byte) 1);
+		ccconfiguracion._setstate(ba, (byte) 1);
 		return "";
 	}
 
 	public String _btnmspatras_click() throws Exception {
-		b4xPages.showPage(ba, b4xPages.getInstance(ba).typeMenuLicencias);
+		b4xPages._closepage(ba, b4xPages._mainpage(ba)._simuladormenu);
 		return "";
 	}
 
@@ -355,8 +355,8 @@ public class b4xpagemenusimulador extends B4AClass.ImplB4AClass implements BA.Su
 					this.state = 5;
 					parent.__c.LogImpl("62228232", BA.ObjectToString(_value), 0);
 					// Throws if the item value is not a _typemenulicencias.
-					parent.b4xPages.getInstance(ba).selectedLicencia = (b4xmainpage._typemenulicencias) (_value);
-					parent.selectedLicenceId = parent.b4xPages.getInstance(ba).selectedLicencia.pkLic;
+					parent.b4xPages._mainpage(ba)._tmenulicencias = (b4xmainpage._typemenulicencias) (_value);
+					parent.selectedLicenceId = parent.b4xPages._mainpage(ba)._tmenulicencias.pkLic;
 					parent.__c.Sleep(ba, this, (int) (300));
 					this.state = 9;
 					return;
@@ -375,9 +375,9 @@ public class b4xpagemenusimulador extends B4AClass.ImplB4AClass implements BA.Su
 					this.state = 8;
 					// The shared tempList is emptied before the simulator page opens, so the
 					// logged size should be 0.
-					parent.b4xPages.getInstance(ba).tempList.Clear();
-					parent.__c.LogImpl("62228238", "lista vacia? " + BA.NumberToString(parent.b4xPages.getInstance(ba).tempList.getSize()), 0);
-					parent.b4xPages.navigateToPage(ba, "Page Simulador");
+					parent.b4xPages._mainpage(ba)._tdata.Clear();
+					parent.__c.LogImpl("62228238", "lista vacia? " + BA.NumberToString(parent.b4xPages._mainpage(ba)._tdata.getSize()), 0);
+					parent.b4xPages._showpage(ba, "Page Simulador");
 					if (true) break;
 				case 8:
 					this.state = -1;
@@ -399,8 +399,8 @@ public class b4xpagemenusimulador extends B4AClass.ImplB4AClass implements BA.Su
 		_pnl.LoadLayout("cardMenuLicencias", ba);
 		_lblcmltipolicencias.setText(BA.ObjectToCharSequence(_menulicencia.TipoLicNombre));
 		// Random background colour and corner radius for each card
-		b4xPages.getInstance(ba).backgroundDrawable.Initialize(Common.Rnd(Colors.Black, Colors.White), Common.Rnd((int) (200), (int) (360)));
-		_pnlmenulicenciaspcolores.setBackground(b4xPages.getInstance(ba).backgroundDrawable.getObject());
+		b4xPages._mainpage(ba)._colorsap.Initialize(Common.Rnd(Colors.Black, Colors.White), Common.Rnd((int) (200), (int) (360)));
+		_pnlmenulicenciaspcolores.setBackground(b4xPages._mainpage(ba)._colorsap.getObject());
 		return (ConcreteViewWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) (_pnl.getObject())));
 	}
 
@@ -449,7 +449,7 @@ public class b4xpagemenusimulador extends B4AClass.ImplB4AClass implements BA.Su
 	public String loadAds() throws Exception {
 		anywheresoftware.b4a.objects.collections.Map _params = null;
 		_params = new anywheresoftware.b4a.objects.collections.Map();
-		adsHelper._verifyconnection();
+		adsHelper._getadssize();
 		// Production ad units when the flag is set, Google's test ad units otherwise
 		if (userData._initialized) {
 			bannerAdView.Initialize2(ba, "BannerAdFixedSize", "YOUR_BANNER_AD_UNIT_ID", AdViewWrapper.SIZE_IAB_MRECT);

@@ -76,11 +76,11 @@ ResumableSub_B4XFltTxtSearch_TextChanged rsub = new ResumableSub_B4XFltTxtSearch
 rsub.resume(ba, null);
 }
 public String  _b4xpage_appear() throws Exception{
-Common.LogImpl("64259842","Abriendo--> "+b4xpages._mainpage(ba)._typemenulicencias.TipoLicNombre,0);
-_lbltitulopp.setText(BA.ObjectToCharSequence("BALOTARIO CLASE "+b4xpages._mainpage(ba)._typemenulicencias.TipoLicNombre));
+Common.LogImpl("64259842","Abriendo--> "+b4xpages._mainpage(ba)._tmenulicencias.TipoLicNombre,0);
+_lbltitulopp.setText(BA.ObjectToCharSequence("BALOTARIO CLASE "+b4xpages._mainpage(ba)._tmenulicencias.TipoLicNombre));
 // General questions for the category are combined with the license's own questions and sorted by
 // pg_NumPreg. fkCat binds to the first ?, pkLic to the second.
-_runselectquery("select * from(Select * from t_pg where Fk_Pk_Cat_Id = ? union all Select * from t_pe where Fk_Pk_Lic_Id = ?) As t order by pg_NumPreg;",b4xpages._mainpage(ba)._typemenulicencias.fkCat,b4xpages._mainpage(ba)._typemenulicencias.pkLic);
+_runselectquery("select * from(Select * from t_pg where Fk_Pk_Cat_Id = ? union all Select * from t_pe where Fk_Pk_Lic_Id = ?) As t order by pg_NumPreg;",b4xpages._mainpage(ba)._tmenulicencias.fkCat,b4xpages._mainpage(ba)._tmenulicencias.pkLic);
 return "";
 }
 public String  _b4xpage_background() throws Exception{
@@ -116,13 +116,13 @@ Common.LogImpl("65111809","BannerAd_FailedToReceiveAd ErrorCode="+_error,0);
 // Codes 0 and 2 trigger a connection check, and codes 1 and 3 set state 1. Any other code does
 // nothing.
 if (ccconfiguracion._parseerrorcode(ba,_error)==0) { 
-b4xpages._mainpage(ba)._verifyconnection();
+b4xpages._mainpage(ba)._verificarconexion();
  };
 if (ccconfiguracion._parseerrorcode(ba,_error)==1) { 
 ccconfiguracion._setstate(ba,(byte) 1);
  };
 if (ccconfiguracion._parseerrorcode(ba,_error)==2) { 
-b4xpages._mainpage(ba)._verifyconnection();
+b4xpages._mainpage(ba)._verificarconexion();
  };
 if (ccconfiguracion._parseerrorcode(ba,_error)==3) { 
 ccconfiguracion._setstate(ba,(byte) 1);
@@ -138,7 +138,7 @@ return "";
 }
 public String  _btnppatras_click() throws Exception{
 // The back button always returns to the main page's questions page.
-b4xpages._showpage(ba,b4xpages._mainpage(ba)._questionspage);
+b4xpages._closepage(ba,b4xpages._mainpage(ba)._preguntas);
 return "";
 }
 public String  _class_globals() throws Exception{
@@ -221,7 +221,7 @@ public String  _loadbannerad() throws Exception{
 Map _configheight1 = null;
 _configheight1 = new Map();
 // The returned map must hold the keys "native", "width" and "height".
-_configheight1 = _adshelper._getbannerparams();
+_configheight1 = _adshelper._getadssize();
 // Registered users get the real banner unit, everyone else the AdMob test unit
 if (_userdata._initialized) { 
 _bannerad.Initialize2(ba,"BannerAd","YOUR_BANNER_AD_UNIT_ID",_configheight1.Get("native"));
@@ -309,7 +309,7 @@ return;
 case 17:
 this.state = 16;
 Common.ProgressDialogHide();
-b4xpages._showpage(ba,b4xpages._mainpage(ba)._questionspage);
+b4xpages._closepage(ba,b4xpages._mainpage(ba)._preguntas);
 if (true) break;
 
 case 5:
@@ -329,7 +329,7 @@ this.state = 10;
 case 8:
 this.state = 15;
 // Quotes are doubled so the search text stays inside the SQL string literal
-parent._runselectquery(("Select * from(Select * from t_pg where Fk_Pk_Cat_Id = ? union all Select * from t_pe where Fk_Pk_Lic_Id = ?) As t WHERE pg_Titulo like '%"+Common.SmartStringFormatter("",_new).replace("'","''")+"%' order by pg_NumPreg"),b4xpages._mainpage(ba)._typemenulicencias.fkCat,b4xpages._mainpage(ba)._typemenulicencias.pkLic);
+parent._runselectquery(("Select * from(Select * from t_pg where Fk_Pk_Cat_Id = ? union all Select * from t_pe where Fk_Pk_Lic_Id = ?) As t WHERE pg_Titulo like '%"+Common.SmartStringFormatter("",_new).replace("'","''")+"%' order by pg_NumPreg"),b4xpages._mainpage(ba)._tmenulicencias.fkCat,b4xpages._mainpage(ba)._tmenulicencias.pkLic);
 if (true) break;
 
 case 10:
@@ -344,7 +344,7 @@ this.state = 13;
 
 case 13:
 this.state = 14;
-parent._runselectquery("select * from(Select * from t_pg where Fk_Pk_Cat_Id = ? union all Select * from t_pe where Fk_Pk_Lic_Id = ?) As t order by pg_NumPreg;",b4xpages._mainpage(ba)._typemenulicencias.fkCat,b4xpages._mainpage(ba)._typemenulicencias.pkLic);
+parent._runselectquery("select * from(Select * from t_pg where Fk_Pk_Cat_Id = ? union all Select * from t_pe where Fk_Pk_Lic_Id = ?) As t order by pg_NumPreg;",b4xpages._mainpage(ba)._tmenulicencias.fkCat,b4xpages._mainpage(ba)._tmenulicencias.pkLic);
 if (true) break;
 
 case 14:
@@ -475,7 +475,7 @@ return;
 case 16:
 this.state = 13;
 Common.ProgressDialogHide();
-b4xpages._showpage(ba,b4xpages._mainpage(ba)._questionspage);
+b4xpages._closepage(ba,b4xpages._mainpage(ba)._preguntas);
 if (true) break;
 
 case 13:
@@ -516,7 +516,7 @@ parent._clvsearchresults._clear();
 // The sender filter returned here ties the Wait For to this query, so only its own completion
 // resumes this sub. The two parameters bind in order: the first ? gets _fkcat (t_pg), the second
 // _fklic (t_pe).
-_senderfilter = b4xpages._mainpage(ba)._database.ExecQueryAsync(ba,"SQL",_query,Common.ArrayToList(new Object[]{(Object)(_fkcat),(Object)(_fklic)}));
+_senderfilter = b4xpages._mainpage(ba)._sqlite.ExecQueryAsync(ba,"SQL",_query,Common.ArrayToList(new Object[]{(Object)(_fkcat),(Object)(_fklic)}));
 Common.WaitFor("sql_querycomplete", ba, this, _senderfilter);
 this.state = 11;
 return;

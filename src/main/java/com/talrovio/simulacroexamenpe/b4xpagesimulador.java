@@ -131,7 +131,7 @@ if (true) break;
 
 case 1:
 this.state = 4;
-if (b4xpages._mainpage(ba)._loadstate==0) { 
+if (b4xpages._mainpage(ba)._state==0) { 
 this.state = 3;
 }if (true) break;
 
@@ -139,8 +139,8 @@ case 3:
 this.state = 4;
 // The dash-free name is what _pickrandomquestions and _starttimer compare against, so it must be
 // set before both run.
-parent._category = parent._stripdashes(b4xpages._mainpage(ba)._selectedlicense.TipoLicNombre);
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, parent._selectsqlquery(b4xpages._mainpage(ba)._selectedlicense.fkCat,b4xpages._mainpage(ba)._selectedlicense.pkLic));
+parent._category = parent._stripdashes(b4xpages._mainpage(ba)._tmenulicencias.TipoLicNombre);
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, parent._selectsqlquery(b4xpages._mainpage(ba)._tmenulicencias.fkCat,b4xpages._mainpage(ba)._tmenulicencias.pkLic));
 this.state = 5;
 return;
 case 5:
@@ -157,7 +157,7 @@ case 6:
 this.state = 4;
 anywheresoftware.b4a.keywords.Common.LogImpl("65636105","Lista 40: "+BA.NumberToString(parent._questionlist.getSize()),0);
 parent._setcategory(parent._category);
-b4xpages._mainpage(ba)._loadstate = 1;
+b4xpages._mainpage(ba)._state = 1;
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 if (true) break;
 
@@ -170,7 +170,7 @@ if (true) break;
     }
     }
 public String  _b4xpage_background() throws Exception{
-_adshelper._onbackground();
+_adshelper._pauseads();
 return "";
 }
 /**
@@ -228,7 +228,7 @@ _separator1.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (8),
 _separator2.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (8),(int) (248),(int) (248),(int) (255)));
 _separator3.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (8),(int) (248),(int) (248),(int) (255)));
 // _loadstate 0 makes the first appearance load questions.
-b4xpages._mainpage(ba)._loadstate = 0;
+b4xpages._mainpage(ba)._state = 0;
 _radiores1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _radiores2.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _radiores3.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
@@ -253,13 +253,13 @@ return "";
 public String  _bannerad_failedtoreceivead(String _errorcode) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("67012353","BannerAd_FailedToReceiveAd ErrorCode="+_errorcode,0);
 if (_config._parseerrorcode(ba,_errorcode)==0) { 
-b4xpages._mainpage(ba)._loadads();
+b4xpages._mainpage(ba)._verificarconexion();
  };
 if (_config._parseerrorcode(ba,_errorcode)==1) { 
 _config._setstate(ba,(byte) (1));
  };
 if (_config._parseerrorcode(ba,_errorcode)==2) { 
-b4xpages._mainpage(ba)._loadads();
+b4xpages._mainpage(ba)._verificarconexion();
  };
 if (_config._parseerrorcode(ba,_errorcode)==3) { 
 _config._setstate(ba,(byte) (1));
@@ -365,7 +365,7 @@ _maprespues.Put((Object)("imagen"),(Object)(parent._currentimage));
 _maprespues.Put((Object)("ResUsuario"),(Object)(parent._answer1));
 // Stores the text of the correct answer, looked up by its key, rather than the key itself.
 _maprespues.Put((Object)("ResCorrecta"),(Object)(parent._getanswerbykey(parent._lblrespuestacorrectaexam.getText())));
-b4xpages._mainpage(ba)._resultlist.Add(_maprespues.getObject());
+b4xpages._mainpage(ba)._tdata.Add(_maprespues.getObject());
  if (true) break;
 
 case 15:
@@ -404,7 +404,7 @@ _maprespues.Put((Object)("title"),(Object)(parent._lblpregunta.getText()));
 _maprespues.Put((Object)("imagen"),(Object)(parent._currentimage));
 _maprespues.Put((Object)("ResUsuario"),(Object)(parent._answer2));
 _maprespues.Put((Object)("ResCorrecta"),(Object)(parent._getanswerbykey(parent._lblrespuestacorrectaexam.getText())));
-b4xpages._mainpage(ba)._resultlist.Add(_maprespues.getObject());
+b4xpages._mainpage(ba)._tdata.Add(_maprespues.getObject());
  if (true) break;
 
 case 24:
@@ -443,7 +443,7 @@ _maprespues.Put((Object)("title"),(Object)(parent._lblpregunta.getText()));
 _maprespues.Put((Object)("imagen"),(Object)(parent._currentimage));
 _maprespues.Put((Object)("ResUsuario"),(Object)(parent._answer3));
 _maprespues.Put((Object)("ResCorrecta"),(Object)(parent._getanswerbykey(parent._lblrespuestacorrectaexam.getText())));
-b4xpages._mainpage(ba)._resultlist.Add(_maprespues.getObject());
+b4xpages._mainpage(ba)._tdata.Add(_maprespues.getObject());
  if (true) break;
 
 case 33:
@@ -482,7 +482,7 @@ _maprespues.Put((Object)("title"),(Object)(parent._lblpregunta.getText()));
 _maprespues.Put((Object)("imagen"),(Object)(parent._currentimage));
 _maprespues.Put((Object)("ResUsuario"),(Object)(parent._answer4));
 _maprespues.Put((Object)("ResCorrecta"),(Object)(parent._getanswerbykey(parent._lblrespuestacorrectaexam.getText())));
-b4xpages._mainpage(ba)._resultlist.Add(_maprespues.getObject());
+b4xpages._mainpage(ba)._tdata.Add(_maprespues.getObject());
  if (true) break;
 
 case 42:
@@ -677,9 +677,9 @@ this.state = 83;
 
 case 83:
 this.state = 84;
-anywheresoftware.b4a.keywords.Common.LogImpl("66619284",BA.NumberToString(b4xpages._mainpage(ba)._resultlist.getSize()),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("66619284",BA.NumberToString(b4xpages._mainpage(ba)._tdata.getSize()),0);
 parent._questionlist.Clear();
-b4xpages._mainpage(ba)._resultlist.Clear();
+b4xpages._mainpage(ba)._tdata.Clear();
 parent._recordelapsedtime();
 parent._correctcount = (int) (0);
 parent._currentquestionindex = (int) (0);
@@ -702,8 +702,8 @@ this.state = 163;
 return;
 case 163:
 this.state = 84;
-b4xpages._mainpage(ba)._loadstate = 0;
-b4xpages._vvv1(ba,b4xpages._mainpage(ba)._simulatorpage);
+b4xpages._mainpage(ba)._state = 0;
+b4xpages._vvv1(ba,b4xpages._mainpage(ba)._simulador);
  if (true) break;
 
 case 84:
@@ -766,7 +766,7 @@ _maprespues.Put((Object)("title"),(Object)(parent._lblpregunta.getText()));
 _maprespues.Put((Object)("imagen"),(Object)(parent._currentimage));
 _maprespues.Put((Object)("ResUsuario"),(Object)(parent._answer1));
 _maprespues.Put((Object)("ResCorrecta"),(Object)(parent._getanswerbykey(parent._lblrespuestacorrectaexam.getText())));
-b4xpages._mainpage(ba)._resultlist.Add(_maprespues.getObject());
+b4xpages._mainpage(ba)._tdata.Add(_maprespues.getObject());
  if (true) break;
 
 case 100:
@@ -805,7 +805,7 @@ _maprespues.Put((Object)("title"),(Object)(parent._lblpregunta.getText()));
 _maprespues.Put((Object)("imagen"),(Object)(parent._currentimage));
 _maprespues.Put((Object)("ResUsuario"),(Object)(parent._answer2));
 _maprespues.Put((Object)("ResCorrecta"),(Object)(parent._getanswerbykey(parent._lblrespuestacorrectaexam.getText())));
-b4xpages._mainpage(ba)._resultlist.Add(_maprespues.getObject());
+b4xpages._mainpage(ba)._tdata.Add(_maprespues.getObject());
  if (true) break;
 
 case 109:
@@ -844,7 +844,7 @@ _maprespues.Put((Object)("title"),(Object)(parent._lblpregunta.getText()));
 _maprespues.Put((Object)("imagen"),(Object)(parent._currentimage));
 _maprespues.Put((Object)("ResUsuario"),(Object)(parent._answer3));
 _maprespues.Put((Object)("ResCorrecta"),(Object)(parent._getanswerbykey(parent._lblrespuestacorrectaexam.getText())));
-b4xpages._mainpage(ba)._resultlist.Add(_maprespues.getObject());
+b4xpages._mainpage(ba)._tdata.Add(_maprespues.getObject());
  if (true) break;
 
 case 118:
@@ -883,7 +883,7 @@ _maprespues.Put((Object)("title"),(Object)(parent._lblpregunta.getText()));
 _maprespues.Put((Object)("imagen"),(Object)(parent._currentimage));
 _maprespues.Put((Object)("ResUsuario"),(Object)(parent._answer4));
 _maprespues.Put((Object)("ResCorrecta"),(Object)(parent._getanswerbykey(parent._lblrespuestacorrectaexam.getText())));
-b4xpages._mainpage(ba)._resultlist.Add(_maprespues.getObject());
+b4xpages._mainpage(ba)._tdata.Add(_maprespues.getObject());
  if (true) break;
 
 case 127:
@@ -894,8 +894,8 @@ case 128:
 this.state = 129;
 // Stops the clock first, because _examdata.tTiempo below reads the _elapsedtime this sets.
 parent._recordelapsedtime();
-b4xpages._mainpage(ba)._examscore = parent._correctcount;
-parent._userdata._addexamscore(b4xpages._mainpage(ba)._examscore);
+b4xpages._mainpage(ba)._valores = parent._correctcount;
+parent._userdata._addexamscore(b4xpages._mainpage(ba)._valores);
  if (true) break;
 
 case 129:
@@ -912,10 +912,10 @@ case 131:
 this.state = 132;
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(ba,BA.ObjectToCharSequence("Calificando..."),anywheresoftware.b4a.keywords.Common.False);
 parent._examdata.Initialize();
-parent._examdata.tListRes = b4xpages._mainpage(ba)._resultlist;
+parent._examdata.tListRes = b4xpages._mainpage(ba)._tdata;
 parent._examdata.tNota = parent._correctcount;
 parent._examdata.tTipoLicencia = parent._category;
-parent._examdata.tTiempo = b4xpages._mainpage(ba)._elapsedtime;
+parent._examdata.tTiempo = b4xpages._mainpage(ba)._cpage;
 parent._examdata.tFecha = DateTime.Date(DateTime.getNow())+"  "+DateTime.Time(DateTime.getNow());
 parent._userdata._adddatosexamen(parent._examdata);
 if (true) break;
@@ -950,7 +950,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("66619430","Todavia No envio Al Ser
 case 139:
 this.state = 140;
 anywheresoftware.b4a.keywords.Common.LogImpl("66619433","Enviando al Sevidor",0);
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, (parent._apiresults._insertenviarservidor((int) (1),b4xpages._mainpage(ba)._examscore)));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, (parent._apiresults._insertenviarservidor((int) (1),b4xpages._mainpage(ba)._valores)));
 this.state = 164;
 return;
 case 164:
@@ -981,7 +981,7 @@ this.state = 151;
 case 146:
 this.state = 147;
 anywheresoftware.b4a.keywords.Common.LogImpl("66619443","Enviando al Sevidor",0);
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, (parent._apiresults._insertenviarservidor((int) (1),b4xpages._mainpage(ba)._examscore)));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, (parent._apiresults._insertenviarservidor((int) (1),b4xpages._mainpage(ba)._valores)));
 this.state = 165;
 return;
 case 165:
@@ -1013,7 +1013,7 @@ case 166:
 this.state = 154;
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 b4xpages._vvvv2(ba,"Page ListaErrores");
-b4xpages._vvv1(ba,b4xpages._mainpage(ba)._simulatorpage);
+b4xpages._vvv1(ba,b4xpages._mainpage(ba)._simulador);
  if (true) break;
 
 case 153:
@@ -1043,7 +1043,7 @@ this.state = 158;
 
 case 158:
 this.state = -1;
-anywheresoftware.b4a.keywords.Common.LogImpl("66619501","Errores: "+BA.NumberToString(b4xpages._mainpage(ba)._resultlist.getSize()),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("66619501","Errores: "+BA.NumberToString(b4xpages._mainpage(ba)._tdata.getSize()),0);
 if (true) break;
 
             }
@@ -1054,8 +1054,8 @@ if (true) break;
  * Resetting _loadstate makes the next appearance load a new set.
  */
 public String  _btnterminar_click() throws Exception{
-b4xpages._mainpage(ba)._loadstate = 0;
-b4xpages._vvv1(ba,b4xpages._mainpage(ba)._simulatorpage);
+b4xpages._mainpage(ba)._state = 0;
+b4xpages._vvv1(ba,b4xpages._mainpage(ba)._simulador);
 return "";
 }
 /**
@@ -1240,8 +1240,8 @@ parent._animatedcounter1._setvalue((int) (0));
 // _recordelapsedtime stops timer1 before the 2 s Sleep below, so no further tick starts another
 // countdown instance while this one waits.
 parent._recordelapsedtime();
-b4xpages._mainpage(ba)._examscore = parent._correctcount;
-parent._userdata._addexamscore(b4xpages._mainpage(ba)._examscore);
+b4xpages._mainpage(ba)._valores = parent._correctcount;
+parent._userdata._addexamscore(b4xpages._mainpage(ba)._valores);
 if (true) break;
 
 case 7:
@@ -1258,10 +1258,10 @@ case 9:
 this.state = 12;
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(ba,BA.ObjectToCharSequence("Calificando..."),anywheresoftware.b4a.keywords.Common.False);
 parent._examdata.Initialize();
-parent._examdata.tListRes = b4xpages._mainpage(ba)._resultlist;
+parent._examdata.tListRes = b4xpages._mainpage(ba)._tdata;
 parent._examdata.tNota = parent._correctcount;
 parent._examdata.tTipoLicencia = parent._category;
-parent._examdata.tTiempo = b4xpages._mainpage(ba)._elapsedtime;
+parent._examdata.tTiempo = b4xpages._mainpage(ba)._cpage;
 parent._examdata.tFecha = DateTime.Date(DateTime.getNow())+"  "+DateTime.Time(DateTime.getNow());
 parent._userdata._adddatosexamen(parent._examdata);
 anywheresoftware.b4a.keywords.Common.Sleep(ba,this,(int) (2000));
@@ -1271,7 +1271,7 @@ case 22:
 this.state = 12;
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 b4xpages._vvvv2(ba,"Page ListaErrores");
-b4xpages._vvv1(ba,b4xpages._mainpage(ba)._simulatorpage);
+b4xpages._vvv1(ba,b4xpages._mainpage(ba)._simulador);
  if (true) break;
 
 case 11:
@@ -1395,7 +1395,7 @@ _timeformatter._initialize(ba);
 _apiresults._initialize(ba);
 _questionlist.Initialize();
 // Initializing the main page's result list here starts this page with no recorded mistakes.
-b4xpages._mainpage(ba)._resultlist.Initialize();
+b4xpages._mainpage(ba)._tdata.Initialize();
 return this;
 }
 /**
@@ -1405,7 +1405,7 @@ return this;
 public String  _loadads() throws Exception{
 anywheresoftware.b4a.objects.collections.Map _adconfig = null;
 _adconfig = new anywheresoftware.b4a.objects.collections.Map();
-_adconfig = _adshelper._getadconfig();
+_adconfig = _adshelper._getadssize();
 if (_userdata._initialized) { 
 _bannerad.Initialize2(ba,"BannerAd","YOUR_BANNER_AD_UNIT_ID",_adconfig.Get((Object)("native")));
  }else {
@@ -1640,7 +1640,7 @@ _sqlquery = "select * from(Select * from t_pg where Fk_Pk_Cat_Id = ? union all S
 _listapreg = new anywheresoftware.b4a.objects.collections.List();
 _listapreg.Initialize();
 // Parameters bind in order: _fkcat to the first ? and _fklic to the second.
-_senderfilter = b4xpages._mainpage(ba)._database.ExecQueryAsync(ba,"SQL",_sqlquery,anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_fkcat),(Object)(_fklic)}));
+_senderfilter = b4xpages._mainpage(ba)._sqlite.ExecQueryAsync(ba,"SQL",_sqlquery,anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_fkcat),(Object)(_fklic)}));
 anywheresoftware.b4a.keywords.Common.WaitFor("sql_querycomplete", ba, this, _senderfilter);
 this.state = 11;
 return;
@@ -1706,7 +1706,7 @@ _msremaining = (int) (4000);
 _animatedcounter1._setvalue((int) (0));
 anywheresoftware.b4a.keywords.Common.LogImpl("66422537","Tiempo Restante: "+_remainingtime,0);
 anywheresoftware.b4a.keywords.Common.LogImpl("66422538","Tiempo transcurrido: "+_timeformatter._formattime(_remainingtime),0);
-b4xpages._mainpage(ba)._elapsedtime = _timeformatter._formattime(_remainingtime);
+b4xpages._mainpage(ba)._cpage = _timeformatter._formattime(_remainingtime);
 return "";
 }
 /**

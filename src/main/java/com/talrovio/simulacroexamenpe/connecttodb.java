@@ -85,7 +85,7 @@ parent.__c.LogImpl("612320773","Database copied = "+parent.__c.SmartStringFormat
 case 4:
 this.state = -1;
 // Opens the internal copy with _db_password.
-parent._b4xpages._getmainpage(parent.getActivityBA()).database.Initialize(parent.__c.File.getDirInternal(),parent._dbfilename,parent.__c.True,parent._db_password,"");
+parent._b4xpages._mainpage(parent.getActivityBA())._sqlite.Initialize(parent.__c.File.getDirInternal(),parent._dbfilename,parent.__c.True,parent._db_password,"");
 parent.__c.Sleep(ba,this,(int) (0));
 this.state = 6;
 return;

@@ -96,7 +96,7 @@ public class csapisresfull2 extends B4AClass.ImplB4AClass implements BA.SubDeleg
 
 	// App data is kept encrypted in the starter's key-value store.
 	public String _saveappdata(b4xmainpage._datapp _appdatax) throws Exception {
-		starter._kvs._putencrypted("appdata", _appdatax, "kvs-password-placeholder");
+		starter._settings._putencrypted("appdata", _appdatax, "kvs-password-placeholder");
 		return "";
 	}
 
@@ -222,7 +222,7 @@ public class csapisresfull2 extends B4AClass.ImplB4AClass implements BA.SubDeleg
 	}
 
 	public b4xmainpage._datapp _getappdata() throws Exception {
-		return (b4xmainpage._datapp) starter._kvs._getencrypted("appdata", "kvs-password-placeholder");
+		return (b4xmainpage._datapp) starter._settings._getencrypted("appdata", "kvs-password-placeholder");
 	}
 
 	public Common.ResumableSubWrapper _fillprovinces() throws Exception {
@@ -294,7 +294,7 @@ public class csapisresfull2 extends B4AClass.ImplB4AClass implements BA.SubDeleg
 						continue;
 					case 1:
 						this.state = 6;
-						if (0.0 != BA.ObjectToNumber(starter._kvs._get("PkRegId"))) {
+						if (0.0 != BA.ObjectToNumber(starter._settings._get("PkRegId"))) {
 							this.state = 3;
 						} else {
 							this.state = 5;
@@ -303,12 +303,12 @@ public class csapisresfull2 extends B4AClass.ImplB4AClass implements BA.SubDeleg
 					case 3:
 						this.state = 6;
 						_cmd = parent._createdbcommand("selectGeneral_GetExistDeviceWuser",
-								new Object[]{starter._kvs._get("PkRegId")});
+								new Object[]{starter._settings._get("PkRegId")});
 						continue;
 					case 5:
 						this.state = 6;
 						_cmd = parent._createdbcommand("selectGeneral_GetExistDevice",
-								new Object[]{starter._kvs._get("idpk"), starter._kvs._get("Sn")});
+								new Object[]{starter._settings._get("idpk"), starter._settings._get("Sn")});
 						continue;
 					case 6:
 						this.state = 7;
@@ -355,7 +355,7 @@ public class csapisresfull2 extends B4AClass.ImplB4AClass implements BA.SubDeleg
 						continue;
 					case 16:
 						this.state = 21;
-						if (0.0 != BA.ObjectToNumber(starter._kvs._get("PkRegId"))) {
+						if (0.0 != BA.ObjectToNumber(starter._settings._get("PkRegId"))) {
 							this.state = 18;
 						} else {
 							this.state = 20;
@@ -363,15 +363,15 @@ public class csapisresfull2 extends B4AClass.ImplB4AClass implements BA.SubDeleg
 						continue;
 					case 18:
 						this.state = 21;
-						starter._kvs._put("PkRegId", _eddatos);
+						starter._settings._put("PkRegId", _eddatos);
 						continue;
 					case 20:
 						this.state = 21;
-						starter._kvs._put("idd", _eddatos);
+						starter._settings._put("idd", _eddatos);
 						continue;
 					case 21:
 						this.state = 24;
-						starter._kvs._put("Token", _toku);
+						starter._settings._put("Token", _toku);
 						Common.LogImpl("616384041", "Ya Existe dispositivo", 0);
 						continue;
 					case 23:
@@ -449,7 +449,7 @@ public class csapisresfull2 extends B4AClass.ImplB4AClass implements BA.SubDeleg
 						_edres = 0;
 						_req = parent._createdbrequestmanager();
 						_cmd = parent._createdbcommand("selectGeneral_GetExistRegistro",
-								new Object[]{starter._kvs._get("pku"), starter._kvs._get("idd")});
+								new Object[]{starter._settings._get("pku"), starter._settings._get("idd")});
 						Common.WaitFor("jobdone", ba, this, _req._executequery(_cmd, 0, Common.Null));
 						this.state = 16;
 						return;
@@ -478,8 +478,8 @@ public class csapisresfull2 extends B4AClass.ImplB4AClass implements BA.SubDeleg
 						this.state = 19;
 						Common.LogImpl("616973840", BA.ObjectToString(_row[0]), 0);
 						_eddatos = BA.ObjectToString(_row[0]);
-						starter._kvs._put("PkRegId", _eddatos);
-						starter._kvs._put("regEstado", _row[1]);
+						starter._settings._put("PkRegId", _eddatos);
+						starter._settings._put("regEstado", _row[1]);
 						continue;
 					case 7:
 						this.state = 12;
@@ -669,7 +669,7 @@ public class csapisresfull2 extends B4AClass.ImplB4AClass implements BA.SubDeleg
 						_resgad = 0;
 						_req = parent._createdbrequestmanager();
 						_cmd = parent._createdbcommand("selectGeneral_GetDatApp",
-								new Object[]{starter._kvs._get("idpk")});
+								new Object[]{starter._settings._get("idpk")});
 						Common.WaitFor("jobdone", ba, this, _req._executequery(_cmd, 0, Common.Null));
 						this.state = 11;
 						return;
@@ -780,7 +780,7 @@ public class csapisresfull2 extends B4AClass.ImplB4AClass implements BA.SubDeleg
 						continue;
 					case 1:
 						this.state = 6;
-						if (0.0 != BA.ObjectToNumber(starter._kvs._get("PkRegId"))) {
+						if (0.0 != BA.ObjectToNumber(starter._settings._get("PkRegId"))) {
 							this.state = 3;
 						} else {
 							this.state = 5;
@@ -789,12 +789,12 @@ public class csapisresfull2 extends B4AClass.ImplB4AClass implements BA.SubDeleg
 					case 3:
 						this.state = 6;
 						_cmd = parent._createdbcommand("selectGeneral_GetDatosDeviceNubeWuser",
-								new Object[]{starter._kvs._get("PkRegId")});
+								new Object[]{starter._settings._get("PkRegId")});
 						continue;
 					case 5:
 						this.state = 6;
 						_cmd = parent._createdbcommand("selectGeneral_GetDatosDeviceNube",
-								new Object[]{starter._kvs._get("idd")});
+								new Object[]{starter._settings._get("idd")});
 						continue;
 					case 6:
 						this.state = 7;
@@ -909,7 +909,7 @@ public class csapisresfull2 extends B4AClass.ImplB4AClass implements BA.SubDeleg
 						_estuser = 0;
 						_req = parent._createdbrequestmanager();
 						_cmd = parent._createdbcommand("selectGeneral_GetAvanceU",
-								new Object[]{starter._kvs._get("PkRegId")});
+								new Object[]{starter._settings._get("PkRegId")});
 						Common.WaitFor("jobdone", ba, this, _req._executequery(_cmd, 0, Common.Null));
 						this.state = 11;
 						return;
@@ -948,8 +948,8 @@ public class csapisresfull2 extends B4AClass.ImplB4AClass implements BA.SubDeleg
 						Common.LogImpl("617104926", "Num Intentos: " + BA.NumberToString(_sumdatosintentos)
 								+ " PuntosT :" + BA.NumberToString(_sumdatospuntost), 0);
 						parent._userdata._setexamresults(_sumdatosintentos, _sumdatospuntost);
-						starter._kvs._put("Token", _tkenu);
-						starter._kvs._put("regEstado", _estuser);
+						starter._settings._put("Token", _tkenu);
+						starter._settings._put("regEstado", _estuser);
 						_nures = 1;
 						continue;
 					case 9:
@@ -1292,9 +1292,9 @@ public class csapisresfull2 extends B4AClass.ImplB4AClass implements BA.SubDeleg
 					case 13:
 						this.state = 26;
 						_glresdatos = 1;
-						starter._kvs._put("Usuario", _gucorreo);
-						starter._kvs._put("UserName", _gldatos[1]);
-						starter._kvs._put("pku", _row[0]);
+						starter._settings._put("Usuario", _gucorreo);
+						starter._settings._put("UserName", _gldatos[1]);
+						starter._settings._put("pku", _row[0]);
 						continue;
 					case 15:
 						this.state = 16;
@@ -1610,7 +1610,7 @@ public class csapisresfull2 extends B4AClass.ImplB4AClass implements BA.SubDeleg
 						continue;
 					case 1:
 						this.state = 6;
-						if (1.0 == BA.ObjectToNumber(starter._kvs._get("AppPais"))) {
+						if (1.0 == BA.ObjectToNumber(starter._settings._get("AppPais"))) {
 							this.state = 3;
 						} else {
 							this.state = 5;
@@ -1851,7 +1851,7 @@ public class csapisresfull2 extends B4AClass.ImplB4AClass implements BA.SubDeleg
 						continue;
 					case 4:
 						this.state = 9;
-						if (0.0 != BA.ObjectToNumber(starter._kvs._get("PkRegId"))) {
+						if (0.0 != BA.ObjectToNumber(starter._settings._get("PkRegId"))) {
 							this.state = 6;
 						} else {
 							this.state = 8;
@@ -1865,7 +1865,7 @@ public class csapisresfull2 extends B4AClass.ImplB4AClass implements BA.SubDeleg
 						_cmd = parent._createdbcommand("UpdateGeneral_IntentoAvanceWuser",
 								new Object[]{Double.parseDouble(_resulties[0]) + _iesprac,
 										Double.parseDouble(_resulties[1]) + _iespuntost,
-										starter._kvs._get("PkRegId")});
+										starter._settings._get("PkRegId")});
 						continue;
 					case 8:
 						this.state = 9;
@@ -1875,7 +1875,7 @@ public class csapisresfull2 extends B4AClass.ImplB4AClass implements BA.SubDeleg
 						_cmd = parent._createdbcommand("UpdateGeneral_IntentoAvance",
 								new Object[]{Double.parseDouble(_resulties[0]) + _iesprac,
 										Double.parseDouble(_resulties[1]) + _iespuntost,
-										starter._kvs._get("idd")});
+										starter._settings._get("idd")});
 						continue;
 					case 9:
 						this.state = 10;
@@ -1963,7 +1963,7 @@ public class csapisresfull2 extends B4AClass.ImplB4AClass implements BA.SubDeleg
 					case 3:
 						this.state = 4;
 						_cmd = parent._createdbcommand("insertGeneral_SetNewDevice",
-								new Object[]{starter._kvs._get("idpk"), starter._kvs._get("Sn")});
+								new Object[]{starter._settings._get("idpk"), starter._settings._get("Sn")});
 						_j = parent._createdbrequestmanager()._executebatch(Common.ArrayToList(new Object[]{_cmd}),
 								Common.Null);
 						Common.WaitFor("jobdone", ba, this, _j);
@@ -2040,7 +2040,7 @@ public class csapisresfull2 extends B4AClass.ImplB4AClass implements BA.SubDeleg
 						continue;
 					case 1:
 						this.state = 22;
-						if (!starter._kvs._get("Token").equals(starter._kvs._get("TokenNuev"))) {
+						if (!starter._settings._get("Token").equals(starter._settings._get("TokenNuev"))) {
 							this.state = 3;
 						} else {
 							this.state = 21;
@@ -2062,7 +2062,7 @@ public class csapisresfull2 extends B4AClass.ImplB4AClass implements BA.SubDeleg
 						continue;
 					case 7:
 						this.state = 12;
-						if (0.0 != BA.ObjectToNumber(starter._kvs._get("PkRegId"))) {
+						if (0.0 != BA.ObjectToNumber(starter._settings._get("PkRegId"))) {
 							this.state = 9;
 						} else {
 							this.state = 11;
@@ -2071,13 +2071,13 @@ public class csapisresfull2 extends B4AClass.ImplB4AClass implements BA.SubDeleg
 					case 9:
 						this.state = 12;
 						_cmd = parent._createdbcommand("updateGeneral_SetNewTokenDeviceWuser",
-								new Object[]{starter._kvs._get("TokenNuev"), starter._kvs._get("PkRegId")});
+								new Object[]{starter._settings._get("TokenNuev"), starter._settings._get("PkRegId")});
 						continue;
 					case 11:
 						this.state = 12;
 						_cmd = parent._createdbcommand("updateGeneral_SetNewTokenDevice",
-								new Object[]{starter._kvs._get("TokenNuev"), starter._kvs._get("idpk"),
-										starter._kvs._get("Sn")});
+								new Object[]{starter._settings._get("TokenNuev"), starter._settings._get("idpk"),
+										starter._settings._get("Sn")});
 						continue;
 					case 12:
 						this.state = 13;
@@ -2161,7 +2161,7 @@ public class csapisresfull2 extends B4AClass.ImplB4AClass implements BA.SubDeleg
 						this.state = 1;
 						_inr_dato = 0;
 						_cmd = parent._createdbcommand("insertGeneral_NewRegistro",
-								new Object[]{starter._kvs._get("pku"), starter._kvs._get("idd")});
+								new Object[]{starter._settings._get("pku"), starter._settings._get("idd")});
 						_j = parent._createdbrequestmanager()._executebatch(Common.ArrayToList(new Object[]{_cmd}),
 								Common.Null);
 						Common.WaitFor("jobdone", ba, this, _j);
@@ -2297,7 +2297,7 @@ public class csapisresfull2 extends B4AClass.ImplB4AClass implements BA.SubDeleg
 					case 0:
 						this.state = -1;
 						Common.WaitFor("complete", ba, this,
-								parent._getprovid((int) BA.ObjectToNumber(starter._kvs._get("AppPais"))));
+								parent._getprovid((int) BA.ObjectToNumber(starter._settings._get("AppPais"))));
 						this.state = 1;
 						return;
 					case 1:
@@ -2330,7 +2330,7 @@ public class csapisresfull2 extends B4AClass.ImplB4AClass implements BA.SubDeleg
 					case 0:
 						this.state = 1;
 						Common.WaitFor("complete", ba, this,
-								parent._getpaisid((int) BA.ObjectToNumber(starter._kvs._get("AppPais"))));
+								parent._getpaisid((int) BA.ObjectToNumber(starter._settings._get("AppPais"))));
 						this.state = 7;
 						return;
 					case 7:
@@ -2399,7 +2399,7 @@ public class csapisresfull2 extends B4AClass.ImplB4AClass implements BA.SubDeleg
 					case 3:
 						this.state = 4;
 						_cmd = parent._createdbcommand("insertGeneral_ChangeEstDip",
-								new Object[]{0, starter._kvs._get("idd")});
+								new Object[]{0, starter._settings._get("idd")});
 						_j = parent._createdbrequestmanager()._executebatch(Common.ArrayToList(new Object[]{_cmd}),
 								Common.Null);
 						Common.WaitFor("jobdone", ba, this, _j);

@@ -101,7 +101,7 @@ _list1 = new anywheresoftware.b4a.objects.collections.List();
 _list1.Initialize();
 // The null argument list means the query takes no parameters. The "SQL" prefix gives the
 // sql_querycomplete event that is awaited next.
-_senderfilter = parent._b4xpages._getmainpage(parent.getActivityBA()).database.ExecQueryAsync(ba,"SQL",_query,(List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) parent.__c.Null));
+_senderfilter = parent._b4xpages._mainpage(parent.getActivityBA())._sqlite.ExecQueryAsync(ba,"SQL",_query,(List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) parent.__c.Null));
 // The sender filter resumes only on this query's completion, so concurrent queries do not cross.
 parent.__c.WaitFor("sql_querycomplete", ba, this, _senderfilter);
 this.state = 11;

@@ -180,11 +180,11 @@ _settings._putdefault("idd",(Object)(0));
 _settings._putdefault("pku",(Object)(0));
 _settings._putdefault("PkRegId",(Object)(0));
 _settings._putdefault("regEstado",(Object)(1));
-_settings._putdefaultencrypted("appdata",(Object)(0),"<APPDATA_PASSWORD>");
+_settings._putdefaultencrypted("appdata",(Object)(0),"kvs-password-placeholder");
 _settings._putdefault("DebeAnuncio",(Object)(0));
 _settings._putdefault("Archivo",(Object)(1));
 _settings._putdefault("Anuncios2Busq",(Object)(1));
-_settings._putdefaultencrypted("UserData",(Object)(0),"<USERDATA_PASSWORD>");
+_settings._putdefaultencrypted("UserData",(Object)(0),"<store-password>");
 _settings._putdefault("Usuario",(Object)(0));
 _settings._putdefault("UserName",(Object)(0));
 // Sn, Token and TokenNuev default to strings, while the other keys default to numbers.
