@@ -64,9 +64,13 @@ public class LayoutBuilder {
 		double diagonal = Math.hypot(m.widthPixels / m.density, m.heightPixels / m.density);
 		double factor = 1 + scaleRate * (diagonal / Math.hypot(320, 480) - 1);
 		for (ViewWrapperAndAnchor v : views.values()) {
-			ConcreteViewWrapper w = v.vw;
-			View view = w.getObject();
-			w.SetLayout((int) (w.getLeft() * factor), (int) (w.getTop() * factor), scaled(w.getWidth(), factor), scaled(w.getHeight(), factor));
+			View view = v.vw.getObject();
+			ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+			p.leftMargin = (int) (p.leftMargin * factor);
+			p.topMargin = (int) (p.topMargin * factor);
+			p.width = scaled(p.width, factor);
+			p.height = scaled(p.height, factor);
+			view.setLayoutParams(p);
 			if (view instanceof TextView)
 				((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (((TextView) view).getTextSize() * factor));
 		}

@@ -78,19 +78,27 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public void setLeft(int left) {
-		setBounds(getObject(), left, getTop(), getWidth(), getHeight());
+		FrameLayout.LayoutParams p = params(getObject());
+		p.leftMargin = left;
+		getObject().setLayoutParams(p);
 	}
 
 	public void setTop(int top) {
-		setBounds(getObject(), getLeft(), top, getWidth(), getHeight());
+		FrameLayout.LayoutParams p = params(getObject());
+		p.topMargin = top;
+		getObject().setLayoutParams(p);
 	}
 
 	public void setWidth(int width) {
-		setBounds(getObject(), getLeft(), getTop(), width, getHeight());
+		FrameLayout.LayoutParams p = params(getObject());
+		p.width = width;
+		getObject().setLayoutParams(p);
 	}
 
 	public void setHeight(int height) {
-		setBounds(getObject(), getLeft(), getTop(), getWidth(), height);
+		FrameLayout.LayoutParams p = params(getObject());
+		p.height = height;
+		getObject().setLayoutParams(p);
 	}
 
 	public void SetLayout(int left, int top, int width, int height) {

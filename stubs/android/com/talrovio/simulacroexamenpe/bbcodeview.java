@@ -103,7 +103,8 @@ public class bbcodeview {
 				bold += close ? -1 : 1;
 			else if (tag.equals("alignment")) {
 				gravity = close || !value.equalsIgnoreCase("center") ? Gravity.LEFT : Gravity.CENTER_HORIZONTAL;
-				line.setGravity(gravity);
+				if (!close)
+					line.setGravity(gravity | Gravity.CENTER_VERTICAL);
 			} else if (tag.equals("view")) {
 				View v = (View) views.Get(value);
 				if (v != null)
