@@ -224,14 +224,6 @@ public class BA {
 		return new BigDecimal(d).round(new MathContext(15)).stripTrailingZeros().toPlainString();
 	}
 
-	public static String NumberToString(long l) {
-		return Long.toString(l);
-	}
-
-	public static String NumberToString(int i) {
-		return Integer.toString(i);
-	}
-
 	public static String ObjectToString(Object o) {
 		if (o instanceof Double || o instanceof Float)
 			return NumberToString(((Number) o).doubleValue());

@@ -75,20 +75,16 @@ public class Common {
 		}, Math.max(0, ms));
 	}
 
-	/** Calls sub (with its one argument) of the given module or object after the current event ends. */
+	/** Starts the service module and calls its sub with the one argument, after the current event ends. */
 	public static void CallSubDelayed2(final BA ba, final Object component, final String sub, final Object arg) {
 		BA.post(new Runnable() {
 			public void run() {
 				try {
-					if (component instanceof Class) {
-						Class<?> cls = (Class<?>) component;
-						if (android.app.Service.class.isAssignableFrom(cls))
-							BA.applicationContext.startService(new Intent(BA.applicationContext, cls));
-						for (Method m : cls.getMethods())
-							if (m.getName().equalsIgnoreCase("_" + sub))
-								m.invoke(null, arg);
-					} else
-						((anywheresoftware.b4a.B4AClass.ImplB4AClass) component).ba.raiseEvent(null, sub, arg);
+					Class<?> cls = (Class<?>) component;
+					BA.applicationContext.startService(new Intent(BA.applicationContext, cls));
+					for (Method m : cls.getMethods())
+						if (m.getName().equalsIgnoreCase("_" + sub))
+							m.invoke(null, arg);
 				} catch (Exception e) {
 					throw new RuntimeException(e);
 				}

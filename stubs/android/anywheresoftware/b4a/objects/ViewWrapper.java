@@ -116,8 +116,4 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	public void setBackground(Drawable d) {
 		getObject().setBackground(d);
 	}
-
-	public void setVisible(boolean visible) {
-		getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
-	}
 }

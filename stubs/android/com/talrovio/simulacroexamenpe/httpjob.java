@@ -13,10 +13,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class httpjob {
-	public String _jobname = "";
 	public boolean _success = false;
 	public String _errormessage = "";
-	public Object _target = null;
 	public Object _tag = null;
 	private BA ba;
 	private request req;
@@ -35,8 +33,6 @@ public class httpjob {
 
 	public String _initialize(BA ba, String name, Object target) {
 		this.ba = ba;
-		_jobname = name;
-		_target = target;
 		return "";
 	}
 

@@ -1,6 +1,7 @@
 /*
  * Host launcher, the part of the device that the app needs to start (Robolectric is the host): it
- * points the server setting at this machine, starts the app as the system does (the activity, then
+ * starts the replacement of the remote database server (rdcserver.RdcServer) on a free loopback port
+ * and points the server setting at it, starts the app as the system does (the activity, then
  * the starter service that it asks for), runs the main thread through the start-up and prints what
  * the screen shows. Run it with: mvn -q test -Dtest=AppLauncher
  */
@@ -24,6 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import rdcserver.RdcServer;
+
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -33,7 +36,9 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
 	@Test
-	public void run() {
+	public void run() throws Exception {
+		RdcServer server = new RdcServer(0);
+		System.setProperty("rdc.url", server.url());
 		main activity = start();
 		waitUntil(() -> ShadowLog.getLogsForTag("B4A").stream().anyMatch(l -> l.msg.startsWith("messaging stand-in")), 15000);
 		idle(2000);
@@ -46,6 +51,8 @@ public class AppLauncher {
 			System.out.println("dialog: " + texts(d.getWindow().getDecorView()));
 		if (ShadowToast.getTextOfLatestToast() != null)
 			System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+		server.stop();
+		System.clearProperty("rdc.url");
 	}
 
 	/** A new process of the app: the activity asks for the starter service, which the host then runs. */
