@@ -77,7 +77,7 @@ return "";
 }
 public String  _banneradfixedsize_failedtoreceivead(String _errorcode) throws Exception{
 Common.LogImpl("63604481","BannerAdFixedSize_FailedToReceiveAd ErrorCode="+_errorcode,0);
-// Codes 0 and 2 ask the main page to show its ad again. Codes 1 and 3 set state 1, the same state
+// Codes 0 and 2 start the main page's connection check. Codes 1 and 3 set state 1, the same state
 // a received ad sets. Any other code is only logged.
 if (ccconfiguracion._parseerrorcode(ba,_errorcode)==0) { 
 b4xpages._mainpage(ba)._verificarconexion();

@@ -262,7 +262,7 @@ public class b4xpagemenusimulador extends B4AClass.ImplB4AClass implements BA.Su
 	public String _banneradfixedsize_failedtoreceivead(
 		final String s) throws Exception {
 		Common.LogImpl("62490369", "BannerAdFixedSize_FailedToReceiveAd ErrorCode=" + s, 0);
-		// Depending on the parsed error code, either reload the ads or only update the stored state
+		// Depending on the parsed error code, either check the connection or only update the stored state
 		if (ccconfiguracion._parseerrorcode(ba, s) == 0) {
 			b4xPages._mainpage(ba)._verificarconexion();
 		}

@@ -247,7 +247,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("67143425","BannerAd_AdOpened",0);
 return "";
 }
 /**
- * Codes parsed as 0 or 2 reload ads through the main page. Codes 1 or 3 set config state 1, the
+ * Codes parsed as 0 or 2 start the main page's connection check. Codes 1 or 3 set config state 1, the
  * same as a received banner.
  */
 public String  _bannerad_failedtoreceivead(String _errorcode) throws Exception{

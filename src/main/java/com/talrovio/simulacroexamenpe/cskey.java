@@ -152,6 +152,7 @@ public class cskey extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public List _decryptlist(List _mylist) throws Exception {
         int _i = 0;
         String _e = "";
+        _decryptedlist.Clear();
         {
             final int step2 = 1;
             final int limit2 = (int) (_mylist.getSize() - 1);
