@@ -2,7 +2,7 @@
  * Replacement for the pre-optimized list library class (outside code that can't be had): items are
  * added as empty panels, and only the rows near the visible range get their content (the delegate
  * returns the indexes to fill and empties rows far away). While the list scrolls, a hint label shows
- * what <event>_hintrequested(first index) returns.
+ * for a second what <event>_hintrequested(first visible index) returns.
  */
 package com.talrovio.simulacroexamenpe;
 
@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -29,6 +28,7 @@ public class preoptimizedclv {
 	private customlistview clv;
 	private TextView hint;
 	private final ArrayList<Object[]> pending = new ArrayList<Object[]>();
+	private int lastScrollY;
 	private final Runnable hideHint = new Runnable() {
 		public void run() {
 			hint.setVisibility(View.GONE);
@@ -46,17 +46,6 @@ public class preoptimizedclv {
 		hint.setVisibility(View.GONE);
 		((ViewGroup) clv._asview().getObject()).addView(hint, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-		final View sv = (View) clv._sv.getObject();
-		sv.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
-			int lastY;
-
-			public void onScrollChanged() {
-				if (sv.getScrollY() != lastY) {
-					lastY = sv.getScrollY();
-					showHint();
-				}
-			}
-		});
 		return "";
 	}
 
@@ -77,7 +66,10 @@ public class preoptimizedclv {
 		return "";
 	}
 
-	/** The indexes near first..last whose rows are still empty; rows further away are emptied. */
+	/**
+	 * The indexes near first..last whose rows are still empty; rows further away are emptied. When the
+	 * list has scrolled, the hint shows what the first visible row asks for.
+	 */
 	public List _visiblerangechangeddelegate(int first, int last) {
 		List fill = new List();
 		fill.Initialize();
@@ -90,15 +82,15 @@ public class preoptimizedclv {
 				while (row.getChildCount() > 1)
 					row.removeViewAt(1);
 		}
+		int y = ((View) clv._sv.getObject()).getScrollY();
+		if (y != lastScrollY) {
+			lastScrollY = y;
+			showHint(first);
+		}
 		return fill;
 	}
 
-	void showHint() {
-		if (clv._getsize() == 0)
-			return;
-		int y = ((View) clv._sv.getObject()).getScrollY(), first = 0;
-		while (first < clv._getsize() - 1 && clv._getrawlistitem(first + 1).Offset <= y)
-			first++;
+	private void showHint(int first) {
 		hint.setText(BA.ObjectToString(ba.raiseEvent(this, eventName + "_hintrequested", first)));
 		hint.setVisibility(View.VISIBLE);
 		hint.bringToFront();
