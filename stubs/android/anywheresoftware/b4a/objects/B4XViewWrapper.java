@@ -5,7 +5,6 @@
 package anywheresoftware.b4a.objects;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,10 +94,7 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 	}
 
 	public void SetBitmap(Bitmap bitmap) {
-		if (view() instanceof ImageView)
-			((ImageView) view()).setImageBitmap(bitmap);
-		else
-			view().setBackground(new BitmapDrawable(view().getResources(), bitmap));
+		((ImageView) view()).setImageBitmap(bitmap);
 	}
 
 	/** The height of a scroll view's content panel. */

@@ -117,13 +117,7 @@ public class AdsAndConnectionTest {
 	@Test
 	@Config(instrumentedPackages = "anywheresoftware.b4a.keywords")
 	public void preguntasShowsTheOpenAdWhenTheUserComesBackAfterTenSeconds() throws Exception {
-		Ui.start();
-		Ui.clickItem(Ui.mainPage()._clvmpmenu, 1);
-		Ui.waitForTitle("Page MPreguntas");
-		b4xpagemenupreguntas menu = Ui.mainPage()._preguntasmenu;
-		AppLauncher.waitUntil(() -> menu._clvmpplicencias._getsize() > 0, 5000);
-		Ui.clickItem(menu._clvmpplicencias, 0);
-		Ui.waitForTitle("B4XPages - Preguntas MTC");
+		QuestionBankTest.openBank();
 		AppLauncher.waitUntil(() -> logCount("OpenAd_ReceiveAd") == 1, 5000);
 		Instrumentation host = new Instrumentation();
 		host.callActivityOnPause(Ui.activity);
@@ -142,13 +136,7 @@ public class AdsAndConnectionTest {
 	@Test
 	@Config(instrumentedPackages = "anywheresoftware.b4a.keywords")
 	public void simuladorPausesItsAdsInTheBackground() throws Exception {
-		Ui.start();
-		Ui.clickItem(Ui.mainPage()._clvmpmenu, 0);
-		Ui.waitForTitle("Page MSimulador");
-		b4xpagemenusimulador menu = Ui.mainPage()._simuladormenu;
-		AppLauncher.waitUntil(() -> menu._clvmsplicencias._getsize() > 0, 5000);
-		Ui.clickItem(menu._clvmsplicencias, 0);
-		Ui.waitForTitle("Page Simulador");
+		SimulatorTest.openExam(0);
 		new Instrumentation().callActivityOnPause(Ui.activity);
 		assertEquals(DateTime.getNow(), Ui.mainPage()._simulador._adshelper._pausedat);
 	}

@@ -37,7 +37,7 @@ abstract class ServerTestBase {
 	}
 
 	static boolean logged(String msg) {
-		return ShadowLog.getLogsForTag("B4A").stream().anyMatch(l -> l.msg.equals(msg));
+		return Ui.logged(msg);
 	}
 
 	static boolean shown(B4XViewWrapper pageRoot) {
