@@ -112,6 +112,7 @@ public class SimulatorTest {
 		b4xmainpage._datosexamen exam = (b4xmainpage._datosexamen) ((List<?>) starter._settings._get("DatosExamen")).get(0);
 		assertEquals(1, exam.tNota);
 		assertEquals("ND", exam.tTipoLicencia);
+		assertTrue(AppLauncher.texts(Ui.activity.getWindow().getDecorView()).contains("NO HAS RESPONDIDO TODAS LAS PREGUNTAS"));
 	}
 
 	@Test
@@ -150,6 +151,7 @@ public class SimulatorTest {
 			answer(sim, true);
 		Ui.waitForTitle("Page ListaErrores");
 		assertEquals(40, ((b4xmainpage._datosexamen) ((List<?>) starter._settings._get("DatosExamen")).get(0)).tNota);
+		assertTrue(AppLauncher.texts(Ui.activity.getWindow().getDecorView()).contains("SU CALIFICACION ES PERFECTA"));
 	}
 
 	@Test
