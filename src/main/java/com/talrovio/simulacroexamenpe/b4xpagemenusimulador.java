@@ -156,6 +156,7 @@ public class b4xpagemenusimulador extends B4AClass.ImplB4AClass implements BA.Su
 					state = 10;
 					// Clearing the flag stops the prompt from showing again on the next appear.
 					parent.b4xPages._mainpage(ba)._state = 0;
+					parent.b4xPages._mainpage(ba)._simulador._timer1.setEnabled(Common.False);
 					continue;
 				case 10:
 					state = 11;

@@ -66,7 +66,7 @@ public class b4xpagenewversion extends B4AClass.ImplB4AClass implements BA.SubDe
 	}
 
 	public String _btnnvpatras_click() throws Exception {
-		b4xPages._closepage(ba, b4xPages._mainpage(ba)._versionempage);
+		b4xPages._showpage(ba, "MainPage");
 		return "";
 	}
 

@@ -1054,12 +1054,7 @@ if (true) break;
  * Resetting _loadstate makes the next appearance load a new set.
  */
 public String  _btnterminar_click() throws Exception{
-// Abandoning ends the attempt as "Salir" does: answers cleared, clock stopped, one life taken.
-_questionlist.Clear();
-b4xpages._mainpage(ba)._tdata.Clear();
-_recordelapsedtime();
-_correctcount = (int) (0);
-_userdata._loselives((int) (1));
+_timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 b4xpages._mainpage(ba)._state = 0;
 b4xpages._vvv1(ba,b4xpages._mainpage(ba)._simulador);
 return "";

@@ -1,7 +1,6 @@
 package com.talrovio.simulacroexamenpe;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -115,21 +114,52 @@ public class SimulatorTest {
 		assertTrue(AppLauncher.texts(Ui.activity.getWindow().getDecorView()).contains("NO HAS RESPONDIDO TODAS LAS PREGUNTAS"));
 	}
 
+	/** Past the time the exam would have taken: nothing is graded, counted or shown, and no life is taken. */
+	static void assertAbandonedExamNotGraded() throws Exception {
+		AppLauncher.idle(41 * 60 * 1000);
+		assertEquals("Page MSimulador", Ui.activity.getTitle().toString());
+		b4xmainpage._test user = (b4xmainpage._test) starter._settings._getencrypted("UserData", "<store-password>");
+		assertEquals(0, user.NumIntentosTotal);
+		assertEquals(0, user.NumDeVidas);
+	}
+
 	@Test
-	public void abandoningTakesALifeAndTheNextVisitDrawsAFreshSet() throws Exception {
+	public void aChangedAnswerIsGradedOnce() throws Exception {
+		b4xpagesimulador sim = openExam(0);
+		int correct = Integer.parseInt(sim._lblrespuestacorrectaexam.getText().substring(3));
+		int wrong = correct % 4 + 1;
+		radio(sim, correct).performClick();
+		radio(sim, wrong).performClick();
+		for (int n = 1; n <= 4; n++)
+			assertEquals(n == wrong, radio(sim, n).isChecked());
+		Ui.click(sim._btnresexam);
+		assertEquals(0, sim._correctcount);
+		assertEquals(1, Ui.mainPage()._tdata.getSize());
+	}
+
+	@Test
+	public void abandoningStopsTheClockAndTheNextVisitDrawsAFreshSet() throws Exception {
 		b4xpagesimulador sim = openExam(0);
 		answer(sim, false);
 		Ui.click(sim._btnterminar);
 		Ui.waitForTitle("Page MSimulador");
-		assertEquals(0, Ui.mainPage()._tdata.getSize());
-		assertEquals(-1, ((b4xmainpage._test) starter._settings._getencrypted("UserData", "<store-password>")).NumDeVidas);
-		AppLauncher.idle(5000);
-		assertFalse(sim._timer1.getEnabled());
+		assertAbandonedExamNotGraded();
 		Ui.clickItem(Ui.mainPage()._simuladormenu._clvmsplicencias, 0);
 		Ui.waitForTitle("Page Simulador");
 		AppLauncher.waitUntil(() -> Ui.mainPage()._state == 1, 5000);
 		assertEquals(40, sim._questionlist.getSize());
 		assertEquals("   Pregunta 1/40", sim._lblnunpreguntaexam.getText());
+	}
+
+	@Test
+	public void noToThePendingExamStopsItsClock() throws Exception {
+		b4xpagesimulador sim = openExam(0);
+		answer(sim, true);
+		Ui.activity.onBackPressed();
+		Ui.waitForTitle("Page MSimulador");
+		AppLauncher.waitUntil(() -> Ui.dialog() != null, 5000);
+		Ui.answer(AlertDialog.BUTTON_NEGATIVE);
+		assertAbandonedExamNotGraded();
 	}
 
 	@Test

@@ -66,7 +66,7 @@ public class VersionCheckTest extends ServerTestBase {
 	}
 
 	@Test
-	public void pageNewVersionOpensTheUpdateAddressAndGoesBack() throws Exception {
+	public void pageNewVersionOpensTheUpdateAddressAndGoesBackToTheMenu() throws Exception {
 		server.execute("UPDATE apps SET version_code = 2, update_emer = 1, url = 'https://example.com/app' WHERE id = 6");
 		b4xmainpage page = startApp();
 		main activity = (main) page.ba.context;
@@ -79,8 +79,9 @@ public class VersionCheckTest extends ServerTestBase {
 		((View) page._versionempage._btnnvpatras.getObject()).performClick();
 		AppLauncher.idle(100);
 		assertFalse(shown(page._versionempage.pageRoot));
-		// the forced update closed the main page under it, so going back leaves the app
-		assertTrue(activity.isFinishing());
+		assertTrue(shown(page._pageroot));
+		assertFalse(activity.isFinishing());
+		assertTrue(AppLauncher.texts((View) page._clvmpmenu._asview().getObject()).contains("Simulador"));
 	}
 
 	static AlertDialog waitForDialog() {
