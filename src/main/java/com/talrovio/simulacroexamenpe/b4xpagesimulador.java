@@ -1716,6 +1716,8 @@ return "";
 public String  _setcategory(String _cat) throws Exception{
 _lbltituloactionbar.setText(BA.ObjectToCharSequence(" Simulacro clase-categor\u00eda "+_cat));
 _currentquestionindex = (int) (0);
+_correctcount = (int) (0);
+_secondsleft = (int) (0);
 _showquestion((int) (0));
 _starttimer();
 return "";

@@ -140,6 +140,8 @@ public class SimulatorTest {
 	@Test
 	public void abandoningStopsTheClockAndTheNextVisitDrawsAFreshSet() throws Exception {
 		b4xpagesimulador sim = openExam(0);
+		AppLauncher.idle(5000);
+		answer(sim, true);
 		answer(sim, false);
 		Ui.click(sim._btnterminar);
 		Ui.waitForTitle("Page MSimulador");
@@ -149,6 +151,9 @@ public class SimulatorTest {
 		AppLauncher.waitUntil(() -> Ui.mainPage()._state == 1, 5000);
 		assertEquals(40, sim._questionlist.getSize());
 		assertEquals("   Pregunta 1/40", sim._lblnunpreguntaexam.getText());
+		assertEquals(0, sim._correctcount);
+		AppLauncher.idle(3000);
+		assertEquals(3958, sim._animatedcounter1._getvalue());
 	}
 
 	@Test
