@@ -538,6 +538,8 @@ this.state = 9;
 
 case 3:
 this.state = 4;
+// Cleared again when the rows arrive, so the rows of a search that completed earlier are dropped.
+parent._clvsearchresults._clear();
 if (true) break;
 
 case 4:

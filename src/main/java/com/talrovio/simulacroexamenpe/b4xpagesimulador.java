@@ -569,7 +569,7 @@ if (true) break;
 case 63:
 this.state = 85;
 // Loop head: the end of each pass jumps back here, so the dialog repeats for as long as config
-// state stays 0, the value the failed checks below set.
+// state stays 0, the value the failed checks below set, until Salir leaves it.
 if (parent._config._getstate(ba)==0) { 
 this.state = 65;
 }if (true) break;
@@ -701,7 +701,8 @@ anywheresoftware.b4a.keywords.Common.Sleep(ba,this,(int) (1000));
 this.state = 163;
 return;
 case 163:
-this.state = 84;
+// Salir leaves the loop, so the closed page asks no more.
+this.state = 85;
 b4xpages._mainpage(ba)._state = 0;
 b4xpages._vvv1(ba,b4xpages._mainpage(ba)._simulador);
  if (true) break;
@@ -900,8 +901,7 @@ parent._userdata._addexamscore(b4xpages._mainpage(ba)._valores);
 
 case 129:
 this.state = 154;
-// Only state 1 saves the exam and opens the next pages. Any other state only resets the answers
-// below.
+// Only state 1 saves the exam. Either state opens the results page and resets the answers below.
 if (parent._config._getstate(ba)==1) { 
 this.state = 131;
 }else {
@@ -1018,6 +1018,9 @@ b4xpages._vvv1(ba,b4xpages._mainpage(ba)._simulador);
 
 case 153:
 this.state = 154;
+// The exam is not saved, but its results are shown and the page closes, as after a saved one.
+b4xpages._vvvv2(ba,"Page ListaErrores");
+b4xpages._vvv1(ba,b4xpages._mainpage(ba)._simulador);
  if (true) break;
 
 case 154:

@@ -67,6 +67,9 @@ public void  _animateto(float _newvalue) throws Exception{
 new ResumableSub_AnimateValueTo(this, _newvalue).resume(ba, null);
 }
 public String  _base_resize(double _width,double _height) throws Exception{
+// The base is kept square, so the ring and its label are laid out in the smaller side.
+_width = Common.Min(_width,_height);
+_height = _width;
 _centerx = (float) (_width/(double)2);
 _centery = (float) (_height/(double)2);
 // Leaves a 10dip margin, e.g. 200dip wide gives centre 100 and radius 90dip.

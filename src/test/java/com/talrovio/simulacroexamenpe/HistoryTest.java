@@ -102,6 +102,10 @@ public class HistoryTest {
 		assertTrue(String.valueOf(halfway), halfway > 0 && halfway < 75);
 		AppLauncher.idle(1500);
 		assertEquals("75", circle.getText().toString());
+		// a base wider than tall is squared to its height, and the ring is centred in that square
+		page._circularprogressbar1._base_resize(300, 200);
+		assertEquals(100f, page._circularprogressbar1._centerx, 0);
+		assertEquals(100f, page._circularprogressbar1._centery, 0);
 
 		b4xmainpage._datosexamen first = (b4xmainpage._datosexamen) history().get(0), second = (b4xmainpage._datosexamen) history().get(1);
 		assertEquals(Arrays.asList("Categoría AI", "Nota: 20/40", "fecha: " + first.tFecha, "Categoría ND", "Nota: 40/40", "fecha: " + second.tFecha),

@@ -1,6 +1,7 @@
 package com.talrovio.simulacroexamenpe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -187,6 +188,29 @@ public class SimulatorTest {
 		Ui.waitForTitle("Page ListaErrores");
 		assertEquals(40, ((b4xmainpage._datosexamen) ((List<?>) starter._settings._get("DatosExamen")).get(0)).tNota);
 		assertTrue(AppLauncher.texts(Ui.activity.getWindow().getDecorView()).contains("SU CALIFICACION ES PERFECTA"));
+	}
+
+	@Test
+	public void salirOnTheLostConnectionDialogClosesTheExamOnce() throws Exception {
+		b4xpagesimulador sim = openExam(0);
+		ccconfiguracion._setstate(sim.ba, (byte) 0);
+		answer(sim, true);
+		AppLauncher.waitUntil(() -> Ui.dialog() != null, 5000);
+		Ui.answer(AlertDialog.BUTTON_NEGATIVE);
+		Ui.waitForTitle("Page MSimulador");
+		AppLauncher.idle(5000);
+		assertNull(Ui.dialog());
+	}
+
+	@Test
+	public void lastAnswerWithoutConnectionStillShowsTheResults() throws Exception {
+		b4xpagesimulador sim = openExam(0);
+		for (int i = 0; i < 39; i++)
+			answer(sim, true);
+		ccconfiguracion._setstate(sim.ba, (byte) 0);
+		answer(sim, true);
+		Ui.waitForTitle("Page ListaErrores");
+		assertTrue(AppLauncher.texts(Ui.activity.getWindow().getDecorView()).contains("40/40"));
 	}
 
 	@Test
