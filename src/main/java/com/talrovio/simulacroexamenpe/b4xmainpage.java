@@ -70,7 +70,7 @@ public adshelper _ads = null;
 public AdViewWrapper _objad = null;
 public AdViewWrapper.InterstitialAdWrapper _interstitialad = null;
 public AdViewWrapper _advbannermenu = null;
-public int _valores = 0;
+public int _examscore = 0;
 public SQLCipher _sqlite = null;
 public _typemenulicencias _tmenulicencias = null;
 public B4XViewWrapper _lblmnlogo = null;
@@ -87,17 +87,17 @@ public b4xpagenosotros _nosotros = null;
 public b4xpagenewversion _versionempage = null;
 public List _menuitems = null;
 public B4XViewWrapper _lblcmpitemsmenu = null;
-public List _tdata = null;
-public String _cpage = "";
-public _test _test1 = null;
+public List _resultlist = null;
+public String _elapsedtime = "";
+public _test _defaultuserdata = null;
 public String _krec = "";
 public String _krec2empty = "";
 public _datapp _dapp = null;
 public Phone _p = null;
-public String _doname = "";
-public byte _state = 0;
+public String _deviceid = "";
+public byte _loadstate = 0;
 public PanelWrapper _pnlmainpcolores = null;
-public ColorDrawable _colorsap = null;
+public ColorDrawable _cardbackground = null;
 public b4xloadingindicator _loadingindicator = null;
 public httpjob _servidor = null;
 public httpjob _verificar = null;
@@ -235,7 +235,7 @@ _ads = new adshelper();
 _objad = new AdViewWrapper();
 _interstitialad = new AdViewWrapper.InterstitialAdWrapper();
 _advbannermenu = new AdViewWrapper();
-_valores = 0;
+_examscore = 0;
 _sqlite = new SQLCipher();
 _tmenulicencias = new _typemenulicencias();
 _lblmnlogo = new B4XViewWrapper();
@@ -252,18 +252,18 @@ _nosotros = new b4xpagenosotros();
 _versionempage = new b4xpagenewversion();
 _menuitems = new List();
 _lblcmpitemsmenu = new B4XViewWrapper();
-_tdata = new List();
-_cpage = "";
-_test1 = new _test();
+_resultlist = new List();
+_elapsedtime = "";
+_defaultuserdata = new _test();
 // keys used to encrypt the stored "appdata" and "UserData" settings
 _krec = "YOUR_APPDATA_KEY";
 _krec2empty = "YOUR_USERDATA_KEY";
 _dapp = new _datapp();
 _p = new Phone();
-_doname = "";
-_state = 0;
+_deviceid = "";
+_loadstate = 0;
 _pnlmainpcolores = new PanelWrapper();
-_colorsap = new ColorDrawable();
+_cardbackground = new ColorDrawable();
 _loadingindicator = new b4xloadingindicator();
 _servidor = new httpjob();
 _verificar = new httpjob();
@@ -591,8 +591,8 @@ _pnl.SetLayout(0,0,_width,Common.DipToCurrent(120));
 _pnl.LoadLayout("cardMenuItems",ba);
 _lblcmpitemsmenu.setText(BA.ObjectToCharSequence(_itemname));
 // random color and corner radius for the item background
-_colorsap.Initialize(Common.Rnd(-16777216,-1),Common.Rnd(200,360));
-_pnlmainpcolores.setBackground(_colorsap.getObject());
+_cardbackground.Initialize(Common.Rnd(-16777216,-1),Common.Rnd(200,360));
+_pnlmainpcolores.setBackground(_cardbackground.getObject());
 return (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_pnl.getObject()));
 }
 public Common.ResumableSubWrapper  _fetchadvertisingid() throws Exception{
@@ -657,9 +657,10 @@ return "";
 }
 public String  _initialize(BA _ba) throws Exception{
 innerInitialize(_ba);
-// innerInitialize must run first, because it creates _ads, _tdata and the other fields used below.
+// innerInitialize must run first, because it creates _ads, _resultlist and the other fields used
+// below.
 _ads._initialize(ba);
-_tdata.Initialize();
+_resultlist.Initialize();
 _appsettings._initialize(ba);
 _userdata._initialize(ba);
 _apiclient._initialize(ba);
@@ -675,7 +676,8 @@ Map _bdata = null;
 _bdata = new Map();
 _bdata = _ads._getadssize();
 _bdata.Get("native");
-// _adsinit picks which pair of ad unit ids is used, for both the banner and the interstitial.
+// _userdata._initialized picks which pair of ad unit ids is used, for both the banner and the
+// interstitial.
 if (_userdata._initialized) {
 _objad.Initialize2(ba,"BannerAd","YOUR_BANNER_AD_UNIT_ID",_bdata.Get("native"));
  }else {
@@ -958,24 +960,24 @@ break;
 
 case 3:
 this.state = 12;
-parent._doname = Phone.GetSettings("android_id");
+parent._deviceid = Phone.GetSettings("android_id");
 break;
 
 case 5:
 this.state = 6;
-parent._doname = BA.ObjectToString(_r.GetStaticField("android.os.Build","SERIAL"));
+parent._deviceid = BA.ObjectToString(_r.GetStaticField("android.os.Build","SERIAL"));
 break;
 
 case 6:
 this.state = 11;
-if (parent._doname.toLowerCase().equals("unknown")) {
+if (parent._deviceid.toLowerCase().equals("unknown")) {
 this.state = 8;
 }
 break;
 
 case 8:
 this.state = 11;
-parent._doname = Phone.GetSettings("android_id");
+parent._deviceid = Phone.GetSettings("android_id");
 break;
 
 case 11:
@@ -985,7 +987,7 @@ break;
 case 12:
 this.state = 13;
 // "Sn" is overwritten on every launch with the id just read.
-starter._settings._put("Sn",parent._doname);
+starter._settings._put("Sn",parent._deviceid);
 break;
 
 case 13:
@@ -999,12 +1001,12 @@ break;
 
 case 15:
 this.state = 16;
-parent._test1.Initialize();
-parent._test1.NumAciertosExamenTotal = 0;
-parent._test1.NumIntentosTotal = 0;
-parent._test1.NumDeVidas = 0;
-parent._test1.AvancePorcentage = 0;
-starter._settings._putencrypted("UserData",parent._test1,"<store-password>");
+parent._defaultuserdata.Initialize();
+parent._defaultuserdata.NumAciertosExamenTotal = 0;
+parent._defaultuserdata.NumIntentosTotal = 0;
+parent._defaultuserdata.NumDeVidas = 0;
+parent._defaultuserdata.AvancePorcentage = 0;
+starter._settings._putencrypted("UserData",parent._defaultuserdata,"<store-password>");
 Common.LogImpl("6720946","File UserData Created",0);
 break;
 
@@ -1178,8 +1180,8 @@ break;
 
 case 43:
 this.state = 56;
-// Forced update when the server version code is higher and either updateemer is 1 or getdatapp is
-// 0. For example, server 12, installed 10, updateemer 1 opens the NewVersion page.
+// Forced update when the server version code is higher and either updateemer is 1 or the app's
+// Estado is 0. For example, server 12, installed 10, updateemer 1 opens the NewVersion page.
 if (parent._apiclient.getVersionCode()>B4AApplication.getVersionCode()&&(parent._apiclient.getUpdateEmer()==1||parent._apiclient.getEstado()==0)) {
 this.state = 45;
 }else {

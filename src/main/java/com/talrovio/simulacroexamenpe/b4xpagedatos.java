@@ -126,8 +126,8 @@ public class b4xpagedatos extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         parent.__c.ProgressDialogHide();
                         b4xpages pagesRef = parent._b4xpages;
                         b4xpages pagesRef2 = parent._b4xpages;
-                        // The page to return to is read from the main page's dataPage field, not
-                        // from this instance.
+                        // The page closed is the one that the main page keeps in _datos, not this
+                        // instance.
                         b4xpages._closepage(ba, b4xpages._mainpage(ba)._datos);
                         break;
                 }
@@ -207,14 +207,14 @@ public class b4xpagedatos extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         b4xmainpage mainPage = b4xpages._mainpage(ba);
                         // The main page's list is cleared first so it holds only this record's
                         // entries.
-                        mainPage._tdata.Clear();
-                        Common.LogImpl("69830416", "Lista errores: " + BA.NumberToString(b4xpages._mainpage(ba)._tdata.getSize()), 0);
-                        b4xpages._mainpage(ba)._tdata.AddAll(this._value.tListRes);
+                        mainPage._resultlist.Clear();
+                        Common.LogImpl("69830416", "Lista errores: " + BA.NumberToString(b4xpages._mainpage(ba)._resultlist.getSize()), 0);
+                        b4xpages._mainpage(ba)._resultlist.AddAll(this._value.tListRes);
                         // 40 matches the "/40" score scale on the cards. A record with 12 entries
                         // in tListRes gives 40 - 12 = 28.
-                        b4xpages._mainpage(ba)._valores = 40 - b4xpages._mainpage(ba)._tdata.getSize();
+                        b4xpages._mainpage(ba)._examscore = 40 - b4xpages._mainpage(ba)._resultlist.getSize();
                         b4xpages._mainpage(ba)._tmenulicencias.TipoLicNombre = this._value.tTipoLicencia;
-                        b4xpages._mainpage(ba)._cpage = this._value.tTiempo;
+                        b4xpages._mainpage(ba)._elapsedtime = this._value.tTiempo;
                         Common common5 = parent.__c;
                         Common common6 = parent.__c;
                         Common.ProgressDialogShow2(ba, BA.ObjectToCharSequence("Cargando"), false);

@@ -75,16 +75,16 @@ public httputils2service _httputils2service = null;
 public xuiviewsutils _xuiviewsutils = null;
 
 public String  _b4xpage_appear() throws Exception{
-b4xpages._mainpage(ba)._state = (int) (0);
+b4xpages._mainpage(ba)._loadstate = 0;
 // The list is emptied first because this runs on every appearance, and the cards would otherwise
 // be added again.
 _clv2._clear();
-if (b4xpages._mainpage(ba)._tdata.getSize()==0) { 
+if (b4xpages._mainpage(ba)._resultlist.getSize()==0) { 
  // No wrong answers: show a single summary card instead of the error list
 _resultitems.Clear();
 // Only exactly 40 correct answers with no errors gets the perfect-score card. Any other count with
 // an empty error list falls to the "not all answered" card.
-if (b4xpages._mainpage(ba)._valores==40) { 
+if (b4xpages._mainpage(ba)._examscore==40) { 
 _resultitem.Initialize();
 _resultitem.Put((Object)("NumeroPreguntaLista20"),(Object)("SU NOTA ES 40"));
 _resultitem.Put((Object)("tema"),(Object)(" "));
@@ -93,7 +93,7 @@ _resultitem.Put((Object)("imagen"),(Object)("felicidades.png"));
 _resultitem.Put((Object)("ResUsuario"),(Object)(" "));
 _resultitem.Put((Object)("ResCorrecta"),(Object)(" "));
 _resultitems.Add(_resultitem.getObject());
-_lbltiempotranscurrido.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba)._cpage));
+_lbltiempotranscurrido.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba)._elapsedtime));
 {
 final int step321 = 1;
 final int limit321 = (int) (_resultitems.getSize()-1);
@@ -104,16 +104,16 @@ _clv2._add((anywheresoftware.b4a.objects.B4XViewWrapper)(Object)(anywheresoftwar
 };
  }else {
 _resultitem.Initialize();
-// tempList is empty in this branch, so both numbers are the same. For example, 35 correct gives
+// _resultlist is empty in this branch, so both numbers are the same. For example, 35 correct gives
 // "SU NOTA ES DE  35/35".
-_resultitem.Put((Object)("NumeroPreguntaLista20"),(Object)("SU NOTA ES DE  "+BA.NumberToString(b4xpages._mainpage(ba)._valores)+"/"+BA.NumberToString(b4xpages._mainpage(ba)._valores+b4xpages._mainpage(ba)._tdata.getSize())));
+_resultitem.Put((Object)("NumeroPreguntaLista20"),(Object)("SU NOTA ES DE  "+BA.NumberToString(b4xpages._mainpage(ba)._examscore)+"/"+BA.NumberToString(b4xpages._mainpage(ba)._examscore+b4xpages._mainpage(ba)._resultlist.getSize())));
 _resultitem.Put((Object)("tema"),(Object)(""));
 _resultitem.Put((Object)("title"),(Object)("NO HAS RESPONDIDO TODAS LAS PREGUNTAS"));
 _resultitem.Put((Object)("imagen"),(Object)("ERROR.png"));
 _resultitem.Put((Object)("ResUsuario"),(Object)(" "));
 _resultitem.Put((Object)("ResCorrecta"),(Object)(" "));
 _resultitems.Add(_resultitem.getObject());
-_lbltiempotranscurrido.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba)._cpage));
+_lbltiempotranscurrido.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba)._elapsedtime));
 {
 final int step333 = 1;
 final int limit333 = (int) (_resultitems.getSize()-1);
@@ -124,25 +124,25 @@ _clv2._add((anywheresoftware.b4a.objects.B4XViewWrapper)(Object)(anywheresoftwar
  };
 }else {
  // One card per wrong answer
-_lbltiempotranscurrido.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba)._cpage));
+_lbltiempotranscurrido.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba)._elapsedtime));
 {
 final int step341 = 1;
-// This branch runs only when tempList is not empty, so the loop runs at least once. Each entry
+// This branch runs only when _resultlist is not empty, so the loop runs at least once. Each entry
 // must be a java.util.Map with the keys that _createresultcard reads.
-final int limit341 = (int) (b4xpages._mainpage(ba)._tdata.getSize()-1);
+final int limit341 = (int) (b4xpages._mainpage(ba)._resultlist.getSize()-1);
 for (int i = (int) (0) ; (step341 > 0 && i <= limit341) || (step341 < 0 && i >= limit341); i = ((int)(0 + i + step341)) ) {
-_clv2._add((anywheresoftware.b4a.objects.B4XViewWrapper)(Object)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (Object)(_createresultcard((anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(b4xpages._mainpage(ba)._tdata.Get(i)))),_clv2._asview().getWidth()).getObject()))),i);
+_clv2._add((anywheresoftware.b4a.objects.B4XViewWrapper)(Object)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (Object)(_createresultcard((anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(b4xpages._mainpage(ba)._resultlist.Get(i)))),_clv2._asview().getWidth()).getObject()))),i);
  }
 };
  };
-_lblinformenoaciertos.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba)._valores));
-_lblinformenoerrores.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba)._tdata.getSize()));
+_lblinformenoaciertos.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba)._examscore));
+_lblinformenoerrores.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba)._resultlist.getSize()));
 _lblinformeavance.setText(BA.ObjectToCharSequence(BA.NumberToString(_userdata._getavancepercentage())+" %"));
 _lblinformenointentos.setText(BA.ObjectToCharSequence(_userdata._getnumintentostotal()));
 // The score is always shown out of 40. For example, 30 correct gives "30/40".
-_lbllistafinalnotadeexamen.setText(BA.ObjectToCharSequence(BA.NumberToString(b4xpages._mainpage(ba)._valores)+"/40"));
+_lbllistafinalnotadeexamen.setText(BA.ObjectToCharSequence(BA.NumberToString(b4xpages._mainpage(ba)._examscore)+"/40"));
 // The answered count is correct plus wrong. For example, 30 + 5 gives 35.
-_lblputpreguntascontestadas.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba)._valores+b4xpages._mainpage(ba)._tdata.getSize()));
+_lblputpreguntascontestadas.setText(BA.ObjectToCharSequence(b4xpages._mainpage(ba)._examscore+b4xpages._mainpage(ba)._resultlist.getSize()));
 // A stored UserName of "0" is treated as no name, so the title shows only the licence type.
 if ("0".equals(BA.ObjectToString(starter._settings._get("UserName")))) { 
 _titlelistfincarview.setText(BA.ObjectToCharSequence("RESULTADOS LICENCIA: "+b4xpages._mainpage(ba)._tmenulicencias.TipoLicNombre));

@@ -99,7 +99,7 @@ ccconfiguracion._setstate(ba,(byte) (1));
 return "";
 }
 public String  _btnmppatras_click() throws Exception{
-// Goes back to the page that the main page keeps in _backpage.
+// Closes this page, the one that the main page keeps in _preguntasmenu.
 b4xpages._vvv1(ba, b4xpages._mainpage(ba)._preguntasmenu);
 return "";
 }
@@ -317,8 +317,8 @@ _card.LoadLayout("cardMenuPreguntas",ba);
 // layout replaces them.
 _lblcmptipopreguntas.setText(BA.ObjectToCharSequence(_licencia.TipoLicNombre));
 // random color and corner radius for each card
-b4xpages._mainpage(ba)._colorsap.Initialize(Common.Rnd(Common.Colors.Black,Common.Colors.White),Common.Rnd((int) (200),(int) (360)));
-_pnlmenupregpcolores.setBackground(b4xpages._mainpage(ba)._colorsap.getObject());
+b4xpages._mainpage(ba)._cardbackground.Initialize(Common.Rnd(Common.Colors.Black,Common.Colors.White),Common.Rnd((int) (200),(int) (360)));
+_pnlmenupregpcolores.setBackground(b4xpages._mainpage(ba)._cardbackground.getObject());
 return (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_card.getObject()));
 }
 public Object _initialize(BA _ba) throws Exception {

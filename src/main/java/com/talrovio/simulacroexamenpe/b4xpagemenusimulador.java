@@ -113,7 +113,7 @@ public class b4xpagemenusimulador extends B4AClass.ImplB4AClass implements BA.Su
 				case 1:
 					state = 11;
 					// A pending exam asks the user whether to resume it
-					if (1 == parent.b4xPages._mainpage(ba)._state) {
+					if (1 == parent.b4xPages._mainpage(ba)._loadstate) {
 						state = 3;
 					}
 					continue;
@@ -137,7 +137,7 @@ public class b4xpagemenusimulador extends B4AClass.ImplB4AClass implements BA.Su
 				case 4:
 					state = 7;
 					// Positive and negative are tested one after the other. Any other response
-					// leaves pendingExam unchanged and stays on this page.
+					// leaves _loadstate unchanged and stays on this page.
 					if (DialogResponse.POSITIVE == result) {
 						state = 6;
 					}
@@ -155,7 +155,7 @@ public class b4xpagemenusimulador extends B4AClass.ImplB4AClass implements BA.Su
 				case 9:
 					state = 10;
 					// Clearing the flag stops the prompt from showing again on the next appear.
-					parent.b4xPages._mainpage(ba)._state = 0;
+					parent.b4xPages._mainpage(ba)._loadstate = 0;
 					parent.b4xPages._mainpage(ba)._simulador._timer1.setEnabled(Common.False);
 					continue;
 				case 10:
@@ -374,10 +374,10 @@ public class b4xpagemenusimulador extends B4AClass.ImplB4AClass implements BA.Su
 					if (true) break;
 				case 7:
 					this.state = 8;
-					// The shared tempList is emptied before the simulator page opens, so the
+					// The shared _resultlist is emptied before the simulator page opens, so the
 					// logged size should be 0.
-					parent.b4xPages._mainpage(ba)._tdata.Clear();
-					parent.__c.LogImpl("62228238", "lista vacia? " + BA.NumberToString(parent.b4xPages._mainpage(ba)._tdata.getSize()), 0);
+					parent.b4xPages._mainpage(ba)._resultlist.Clear();
+					parent.__c.LogImpl("62228238", "lista vacia? " + BA.NumberToString(parent.b4xPages._mainpage(ba)._resultlist.getSize()), 0);
 					parent.b4xPages._showpage(ba, "Page Simulador");
 					if (true) break;
 				case 8:
@@ -400,8 +400,8 @@ public class b4xpagemenusimulador extends B4AClass.ImplB4AClass implements BA.Su
 		_pnl.LoadLayout("cardMenuLicencias", ba);
 		_lblcmltipolicencias.setText(BA.ObjectToCharSequence(_menulicencia.TipoLicNombre));
 		// Random background colour and corner radius for each card
-		b4xPages._mainpage(ba)._colorsap.Initialize(Common.Rnd(Colors.Black, Colors.White), Common.Rnd((int) (200), (int) (360)));
-		_pnlmenulicenciaspcolores.setBackground(b4xPages._mainpage(ba)._colorsap.getObject());
+		b4xPages._mainpage(ba)._cardbackground.Initialize(Common.Rnd(Colors.Black, Colors.White), Common.Rnd((int) (200), (int) (360)));
+		_pnlmenulicenciaspcolores.setBackground(b4xPages._mainpage(ba)._cardbackground.getObject());
 		return (ConcreteViewWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) (_pnl.getObject())));
 	}
 

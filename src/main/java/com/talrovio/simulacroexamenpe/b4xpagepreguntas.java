@@ -137,7 +137,7 @@ ccconfiguracion._setstate(ba,(byte) 1);
 return "";
 }
 public String  _btnppatras_click() throws Exception{
-// The back button always returns to the main page's questions page.
+// The back button closes this page, the one that the main page keeps in _preguntas.
 b4xpages._closepage(ba,b4xpages._mainpage(ba)._preguntas);
 return "";
 }

@@ -131,7 +131,7 @@ if (true) break;
 
 case 1:
 this.state = 4;
-if (b4xpages._mainpage(ba)._state==0) { 
+if (b4xpages._mainpage(ba)._loadstate==0) { 
 this.state = 3;
 }if (true) break;
 
@@ -157,7 +157,7 @@ case 6:
 this.state = 4;
 anywheresoftware.b4a.keywords.Common.LogImpl("65636105","Lista 40: "+BA.NumberToString(parent._questionlist.getSize()),0);
 parent._setcategory(parent._category);
-b4xpages._mainpage(ba)._state = 1;
+b4xpages._mainpage(ba)._loadstate = 1;
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 if (true) break;
 
@@ -228,7 +228,7 @@ _separator1.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (8),
 _separator2.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (8),(int) (248),(int) (248),(int) (255)));
 _separator3.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (8),(int) (248),(int) (248),(int) (255)));
 // _loadstate 0 makes the first appearance load questions.
-b4xpages._mainpage(ba)._state = 0;
+b4xpages._mainpage(ba)._loadstate = 0;
 _radiores1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _radiores2.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _radiores3.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
@@ -365,7 +365,7 @@ _maprespues.Put((Object)("imagen"),(Object)(parent._currentimage));
 _maprespues.Put((Object)("ResUsuario"),(Object)(parent._answer1));
 // Stores the text of the correct answer, looked up by its key, rather than the key itself.
 _maprespues.Put((Object)("ResCorrecta"),(Object)(parent._getanswerbykey(parent._lblrespuestacorrectaexam.getText())));
-b4xpages._mainpage(ba)._tdata.Add(_maprespues.getObject());
+b4xpages._mainpage(ba)._resultlist.Add(_maprespues.getObject());
  if (true) break;
 
 case 15:
@@ -404,7 +404,7 @@ _maprespues.Put((Object)("title"),(Object)(parent._lblpregunta.getText()));
 _maprespues.Put((Object)("imagen"),(Object)(parent._currentimage));
 _maprespues.Put((Object)("ResUsuario"),(Object)(parent._answer2));
 _maprespues.Put((Object)("ResCorrecta"),(Object)(parent._getanswerbykey(parent._lblrespuestacorrectaexam.getText())));
-b4xpages._mainpage(ba)._tdata.Add(_maprespues.getObject());
+b4xpages._mainpage(ba)._resultlist.Add(_maprespues.getObject());
  if (true) break;
 
 case 24:
@@ -443,7 +443,7 @@ _maprespues.Put((Object)("title"),(Object)(parent._lblpregunta.getText()));
 _maprespues.Put((Object)("imagen"),(Object)(parent._currentimage));
 _maprespues.Put((Object)("ResUsuario"),(Object)(parent._answer3));
 _maprespues.Put((Object)("ResCorrecta"),(Object)(parent._getanswerbykey(parent._lblrespuestacorrectaexam.getText())));
-b4xpages._mainpage(ba)._tdata.Add(_maprespues.getObject());
+b4xpages._mainpage(ba)._resultlist.Add(_maprespues.getObject());
  if (true) break;
 
 case 33:
@@ -482,7 +482,7 @@ _maprespues.Put((Object)("title"),(Object)(parent._lblpregunta.getText()));
 _maprespues.Put((Object)("imagen"),(Object)(parent._currentimage));
 _maprespues.Put((Object)("ResUsuario"),(Object)(parent._answer4));
 _maprespues.Put((Object)("ResCorrecta"),(Object)(parent._getanswerbykey(parent._lblrespuestacorrectaexam.getText())));
-b4xpages._mainpage(ba)._tdata.Add(_maprespues.getObject());
+b4xpages._mainpage(ba)._resultlist.Add(_maprespues.getObject());
  if (true) break;
 
 case 42:
@@ -677,9 +677,9 @@ this.state = 83;
 
 case 83:
 this.state = 84;
-anywheresoftware.b4a.keywords.Common.LogImpl("66619284",BA.NumberToString(b4xpages._mainpage(ba)._tdata.getSize()),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("66619284",BA.NumberToString(b4xpages._mainpage(ba)._resultlist.getSize()),0);
 parent._questionlist.Clear();
-b4xpages._mainpage(ba)._tdata.Clear();
+b4xpages._mainpage(ba)._resultlist.Clear();
 parent._recordelapsedtime();
 parent._correctcount = (int) (0);
 parent._currentquestionindex = (int) (0);
@@ -703,7 +703,7 @@ return;
 case 163:
 // Salir leaves the loop, so the closed page asks no more.
 this.state = 85;
-b4xpages._mainpage(ba)._state = 0;
+b4xpages._mainpage(ba)._loadstate = 0;
 b4xpages._vvv1(ba,b4xpages._mainpage(ba)._simulador);
  if (true) break;
 
@@ -767,7 +767,7 @@ _maprespues.Put((Object)("title"),(Object)(parent._lblpregunta.getText()));
 _maprespues.Put((Object)("imagen"),(Object)(parent._currentimage));
 _maprespues.Put((Object)("ResUsuario"),(Object)(parent._answer1));
 _maprespues.Put((Object)("ResCorrecta"),(Object)(parent._getanswerbykey(parent._lblrespuestacorrectaexam.getText())));
-b4xpages._mainpage(ba)._tdata.Add(_maprespues.getObject());
+b4xpages._mainpage(ba)._resultlist.Add(_maprespues.getObject());
  if (true) break;
 
 case 100:
@@ -806,7 +806,7 @@ _maprespues.Put((Object)("title"),(Object)(parent._lblpregunta.getText()));
 _maprespues.Put((Object)("imagen"),(Object)(parent._currentimage));
 _maprespues.Put((Object)("ResUsuario"),(Object)(parent._answer2));
 _maprespues.Put((Object)("ResCorrecta"),(Object)(parent._getanswerbykey(parent._lblrespuestacorrectaexam.getText())));
-b4xpages._mainpage(ba)._tdata.Add(_maprespues.getObject());
+b4xpages._mainpage(ba)._resultlist.Add(_maprespues.getObject());
  if (true) break;
 
 case 109:
@@ -845,7 +845,7 @@ _maprespues.Put((Object)("title"),(Object)(parent._lblpregunta.getText()));
 _maprespues.Put((Object)("imagen"),(Object)(parent._currentimage));
 _maprespues.Put((Object)("ResUsuario"),(Object)(parent._answer3));
 _maprespues.Put((Object)("ResCorrecta"),(Object)(parent._getanswerbykey(parent._lblrespuestacorrectaexam.getText())));
-b4xpages._mainpage(ba)._tdata.Add(_maprespues.getObject());
+b4xpages._mainpage(ba)._resultlist.Add(_maprespues.getObject());
  if (true) break;
 
 case 118:
@@ -884,7 +884,7 @@ _maprespues.Put((Object)("title"),(Object)(parent._lblpregunta.getText()));
 _maprespues.Put((Object)("imagen"),(Object)(parent._currentimage));
 _maprespues.Put((Object)("ResUsuario"),(Object)(parent._answer4));
 _maprespues.Put((Object)("ResCorrecta"),(Object)(parent._getanswerbykey(parent._lblrespuestacorrectaexam.getText())));
-b4xpages._mainpage(ba)._tdata.Add(_maprespues.getObject());
+b4xpages._mainpage(ba)._resultlist.Add(_maprespues.getObject());
  if (true) break;
 
 case 127:
@@ -895,8 +895,8 @@ case 128:
 this.state = 129;
 // Stops the clock first, because _examdata.tTiempo below reads the _elapsedtime this sets.
 parent._recordelapsedtime();
-b4xpages._mainpage(ba)._valores = parent._correctcount;
-parent._userdata._addexamscore(b4xpages._mainpage(ba)._valores);
+b4xpages._mainpage(ba)._examscore = parent._correctcount;
+parent._userdata._addexamscore(b4xpages._mainpage(ba)._examscore);
  if (true) break;
 
 case 129:
@@ -912,10 +912,10 @@ case 131:
 this.state = 132;
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(ba,BA.ObjectToCharSequence("Calificando..."),anywheresoftware.b4a.keywords.Common.False);
 parent._examdata.Initialize();
-parent._examdata.tListRes = b4xpages._mainpage(ba)._tdata;
+parent._examdata.tListRes = b4xpages._mainpage(ba)._resultlist;
 parent._examdata.tNota = parent._correctcount;
 parent._examdata.tTipoLicencia = parent._category;
-parent._examdata.tTiempo = b4xpages._mainpage(ba)._cpage;
+parent._examdata.tTiempo = b4xpages._mainpage(ba)._elapsedtime;
 parent._examdata.tFecha = DateTime.Date(DateTime.getNow())+"  "+DateTime.Time(DateTime.getNow());
 parent._userdata._adddatosexamen(parent._examdata);
 if (true) break;
@@ -950,7 +950,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("66619430","Todavia No envio Al Ser
 case 139:
 this.state = 140;
 anywheresoftware.b4a.keywords.Common.LogImpl("66619433","Enviando al Sevidor",0);
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, (parent._apiresults._insertenviarservidor((int) (1),b4xpages._mainpage(ba)._valores)));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, (parent._apiresults._insertenviarservidor((int) (1),b4xpages._mainpage(ba)._examscore)));
 this.state = 164;
 return;
 case 164:
@@ -981,7 +981,7 @@ this.state = 151;
 case 146:
 this.state = 147;
 anywheresoftware.b4a.keywords.Common.LogImpl("66619443","Enviando al Sevidor",0);
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, (parent._apiresults._insertenviarservidor((int) (1),b4xpages._mainpage(ba)._valores)));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, (parent._apiresults._insertenviarservidor((int) (1),b4xpages._mainpage(ba)._examscore)));
 this.state = 165;
 return;
 case 165:
@@ -1046,7 +1046,7 @@ this.state = 158;
 
 case 158:
 this.state = -1;
-anywheresoftware.b4a.keywords.Common.LogImpl("66619501","Errores: "+BA.NumberToString(b4xpages._mainpage(ba)._tdata.getSize()),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("66619501","Errores: "+BA.NumberToString(b4xpages._mainpage(ba)._resultlist.getSize()),0);
 if (true) break;
 
             }
@@ -1058,7 +1058,7 @@ if (true) break;
  */
 public String  _btnterminar_click() throws Exception{
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-b4xpages._mainpage(ba)._state = 0;
+b4xpages._mainpage(ba)._loadstate = 0;
 b4xpages._vvv1(ba,b4xpages._mainpage(ba)._simulador);
 return "";
 }
@@ -1244,8 +1244,8 @@ parent._animatedcounter1._setvalue((int) (0));
 // _recordelapsedtime stops timer1 before the 2 s Sleep below, so no further tick starts another
 // countdown instance while this one waits.
 parent._recordelapsedtime();
-b4xpages._mainpage(ba)._valores = parent._correctcount;
-parent._userdata._addexamscore(b4xpages._mainpage(ba)._valores);
+b4xpages._mainpage(ba)._examscore = parent._correctcount;
+parent._userdata._addexamscore(b4xpages._mainpage(ba)._examscore);
 if (true) break;
 
 case 7:
@@ -1262,10 +1262,10 @@ case 9:
 this.state = 12;
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(ba,BA.ObjectToCharSequence("Calificando..."),anywheresoftware.b4a.keywords.Common.False);
 parent._examdata.Initialize();
-parent._examdata.tListRes = b4xpages._mainpage(ba)._tdata;
+parent._examdata.tListRes = b4xpages._mainpage(ba)._resultlist;
 parent._examdata.tNota = parent._correctcount;
 parent._examdata.tTipoLicencia = parent._category;
-parent._examdata.tTiempo = b4xpages._mainpage(ba)._cpage;
+parent._examdata.tTiempo = b4xpages._mainpage(ba)._elapsedtime;
 parent._examdata.tFecha = DateTime.Date(DateTime.getNow())+"  "+DateTime.Time(DateTime.getNow());
 parent._userdata._adddatosexamen(parent._examdata);
 anywheresoftware.b4a.keywords.Common.Sleep(ba,this,(int) (2000));
@@ -1399,7 +1399,7 @@ _timeformatter._initialize(ba);
 _apiresults._initialize(ba);
 _questionlist.Initialize();
 // Initializing the main page's result list here starts this page with no recorded mistakes.
-b4xpages._mainpage(ba)._tdata.Initialize();
+b4xpages._mainpage(ba)._resultlist.Initialize();
 return this;
 }
 /**
@@ -1710,7 +1710,7 @@ _msremaining = (int) (4000);
 _animatedcounter1._setvalue((int) (0));
 anywheresoftware.b4a.keywords.Common.LogImpl("66422537","Tiempo Restante: "+_remainingtime,0);
 anywheresoftware.b4a.keywords.Common.LogImpl("66422538","Tiempo transcurrido: "+_timeformatter._formattime(_remainingtime),0);
-b4xpages._mainpage(ba)._cpage = _timeformatter._formattime(_remainingtime);
+b4xpages._mainpage(ba)._elapsedtime = _timeformatter._formattime(_remainingtime);
 return "";
 }
 /**

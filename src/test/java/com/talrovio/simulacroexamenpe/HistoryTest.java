@@ -195,8 +195,8 @@ public class HistoryTest {
 		AppLauncher.idle(1000);
 		assertNull(Ui.dialog());
 		assertEquals("Page Datos", Ui.activity.getTitle().toString());
-		assertEquals(0, Ui.mainPage()._tdata.getSize());
-		assertEquals(0, Ui.mainPage()._valores);
+		assertEquals(0, Ui.mainPage()._resultlist.getSize());
+		assertEquals(0, Ui.mainPage()._examscore);
 		assertEquals(licence, Ui.mainPage()._tmenulicencias.TipoLicNombre);
 	}
 }

@@ -42,12 +42,12 @@ public class MenusTest {
 	@Test
 	public void pendingExamPromptContinuesOrClearsTheFlag() throws Exception {
 		Ui.start();
-		Ui.mainPage()._state = 1;
+		Ui.mainPage()._loadstate = 1;
 		Ui.clickItem(Ui.mainPage()._clvmpmenu, 0);
 		AppLauncher.waitUntil(() -> Ui.dialog() != null, 5000);
 		assertEquals("Ud. tiene un examen pendiente. ¿Desea continuar?", Ui.dialogMessage());
 		Ui.answer(AlertDialog.BUTTON_NEGATIVE);
-		assertEquals(0, Ui.mainPage()._state);
+		assertEquals(0, Ui.mainPage()._loadstate);
 		Ui.click(Ui.mainPage()._simuladormenu._btnmspatras);
 		Ui.waitForTitle("Simulacro Examen");
 		Ui.clickItem(Ui.mainPage()._clvmpmenu, 0);
@@ -56,7 +56,7 @@ public class MenusTest {
 		assertNull(Ui.dialog());
 
 		Ui.mainPage()._tmenulicencias = Ui.mainPage()._simuladormenu.controller._createtipolicencia(1, 1, "A-I");
-		Ui.mainPage()._state = 1;
+		Ui.mainPage()._loadstate = 1;
 		Ui.click(Ui.mainPage()._simuladormenu._btnmspatras);
 		Ui.waitForTitle("Simulacro Examen");
 		Ui.clickItem(Ui.mainPage()._clvmpmenu, 0);

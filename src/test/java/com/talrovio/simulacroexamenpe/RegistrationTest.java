@@ -19,7 +19,7 @@ public class RegistrationTest extends ServerTestBase {
 		List<Object[]> devices = server.select("SELECT id, idpk, sn, token FROM dispositivos");
 		assertEquals(1, devices.size());
 		assertEquals(6, devices.get(0)[1]);
-		assertEquals(page._doname, devices.get(0)[2]);
+		assertEquals(page._deviceid, devices.get(0)[2]);
 		assertEquals(String.valueOf(devices.get(0)[0]), starter._settings._get("idd"));
 		assertEquals(devices.get(0)[3], starter._settings._get("Token"));
 

@@ -34,7 +34,7 @@ public class SimulatorTest {
 		Ui.clickItem(menu._clvmsplicencias, licence);
 		Ui.waitForTitle("Page Simulador");
 		b4xpagesimulador sim = Ui.mainPage()._simulador;
-		AppLauncher.waitUntil(() -> Ui.mainPage()._state == 1, 5000);
+		AppLauncher.waitUntil(() -> Ui.mainPage()._loadstate == 1, 5000);
 		return sim;
 	}
 
@@ -83,9 +83,9 @@ public class SimulatorTest {
 			answer(sim, i % 2 == 0);
 		}
 		Ui.waitForTitle("Page ListaErrores");
-		assertEquals(20, Ui.mainPage()._valores);
-		assertEquals(20, Ui.mainPage()._tdata.getSize());
-		java.util.Map<?, ?> wrong = (java.util.Map<?, ?>) Ui.mainPage()._tdata.Get(0);
+		assertEquals(20, Ui.mainPage()._examscore);
+		assertEquals(20, Ui.mainPage()._resultlist.getSize());
+		java.util.Map<?, ?> wrong = (java.util.Map<?, ?>) Ui.mainPage()._resultlist.Get(0);
 		assertEquals("   Pregunta 2/40", wrong.get("NumeroPreguntaLista20"));
 		List<?> history = (List<?>) starter._settings._get("DatosExamen");
 		b4xmainpage._datosexamen exam = (b4xmainpage._datosexamen) history.get(0);
@@ -135,7 +135,7 @@ public class SimulatorTest {
 			assertEquals(n == wrong, radio(sim, n).isChecked());
 		Ui.click(sim._btnresexam);
 		assertEquals(0, sim._correctcount);
-		assertEquals(1, Ui.mainPage()._tdata.getSize());
+		assertEquals(1, Ui.mainPage()._resultlist.getSize());
 	}
 
 	@Test
@@ -149,7 +149,7 @@ public class SimulatorTest {
 		assertAbandonedExamNotGraded();
 		Ui.clickItem(Ui.mainPage()._simuladormenu._clvmsplicencias, 0);
 		Ui.waitForTitle("Page Simulador");
-		AppLauncher.waitUntil(() -> Ui.mainPage()._state == 1, 5000);
+		AppLauncher.waitUntil(() -> Ui.mainPage()._loadstate == 1, 5000);
 		assertEquals(40, sim._questionlist.getSize());
 		assertEquals("   Pregunta 1/40", sim._lblnunpreguntaexam.getText());
 		assertEquals(0, sim._correctcount);

@@ -28,7 +28,7 @@ public class StartTest {
 		assertEquals(View.GONE, ((View) page._pnlmplogo.getObject()).getVisibility());
 		// settings of the starter, the device id and the encrypted records written by the start-up
 		assertEquals(6, starter._settings._get("idpk"));
-		assertEquals(page._doname, starter._settings._get("Sn"));
+		assertEquals(page._deviceid, starter._settings._get("Sn"));
 		assertNotNull(starter._settings._getencrypted("UserData", "<store-password>"));
 		assertTrue(starter._settings._getencrypted("appdata", "kvs-password-placeholder") instanceof b4xmainpage._datapp);
 		// with no server the calls end in their failure path and the start goes on to the banner
