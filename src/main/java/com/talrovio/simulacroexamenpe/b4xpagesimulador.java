@@ -34,7 +34,7 @@ public class b4xpagesimulador extends B4AClass.ImplB4AClass implements BA.SubDel
     public AdViewWrapper.InterstitialAdWrapper _interstitialad = null;
     public String _adunitidinterstitial = "";
     public cstiempo _timeformatter = null;
-    public csapisresfull2 _apiresults = null;
+    public csapisresfull2 _apiclient = null;
     public bctextengine _textengine = null;
     public List _questionlist = null;
     public String _category = "";
@@ -950,7 +950,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("66619430","Todavia No envio Al Ser
 case 139:
 this.state = 140;
 anywheresoftware.b4a.keywords.Common.LogImpl("66619433","Enviando al Sevidor",0);
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, (parent._apiresults._insertenviarservidor((int) (1),b4xpages._mainpage(ba)._examscore)));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, (parent._apiclient._insertenviarservidor((int) (1),b4xpages._mainpage(ba)._examscore)));
 this.state = 164;
 return;
 case 164:
@@ -981,7 +981,7 @@ this.state = 151;
 case 146:
 this.state = 147;
 anywheresoftware.b4a.keywords.Common.LogImpl("66619443","Enviando al Sevidor",0);
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, (parent._apiresults._insertenviarservidor((int) (1),b4xpages._mainpage(ba)._examscore)));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, (parent._apiclient._insertenviarservidor((int) (1),b4xpages._mainpage(ba)._examscore)));
 this.state = 165;
 return;
 case 165:
@@ -1085,7 +1085,7 @@ _bannerad2 = new anywheresoftware.b4a.admobwrapper.AdViewWrapper();
 _interstitialad = new anywheresoftware.b4a.admobwrapper.AdViewWrapper.InterstitialAdWrapper();
 _adunitidinterstitial = "YOUR_INTERSTITIAL_AD_UNIT_ID";
 _timeformatter = new com.talrovio.simulacroexamenpe.cstiempo();
-_apiresults = new com.talrovio.simulacroexamenpe.csapisresfull2();
+_apiclient = new com.talrovio.simulacroexamenpe.csapisresfull2();
 _textengine = new com.talrovio.simulacroexamenpe.bctextengine();
 _questionlist = new anywheresoftware.b4a.objects.collections.List();
 _category = "";
@@ -1186,8 +1186,8 @@ return _answer4;
 public String  _stripdashes(String _str) throws Exception{
 return _str.replace("-","");
 }
-public void  _formattime(int _sec) throws Exception{
-ResumableSub_FormatoTiempo rsub = new ResumableSub_FormatoTiempo(this,_sec);
+public void  _countdown(int _sec) throws Exception{
+ResumableSub_Countdown rsub = new ResumableSub_Countdown(this,_sec);
 rsub.resume(ba, null);
 }
 /**
@@ -1196,8 +1196,8 @@ rsub.resume(ba, null);
  * the counter still shows 4000 and _secondsleft drops to -1. On the next tick _secondsleft wraps
  * to 59, _msremaining drops to 3900, and the counter shows 3959.
  */
-public static class ResumableSub_FormatoTiempo extends BA.ResumableSub {
-public ResumableSub_FormatoTiempo(com.talrovio.simulacroexamenpe.b4xpagesimulador parent,int _sec) {
+public static class ResumableSub_Countdown extends BA.ResumableSub {
+public ResumableSub_Countdown(com.talrovio.simulacroexamenpe.b4xpagesimulador parent,int _sec) {
 this.parent = parent;
 this._sec = _sec;
 }
@@ -1396,7 +1396,7 @@ innerInitialize(_ba);
 _adshelper._initialize(ba);
 _userdata._initialize(ba);
 _timeformatter._initialize(ba);
-_apiresults._initialize(ba);
+_apiclient._initialize(ba);
 _questionlist.Initialize();
 // Initializing the main page's result list here starts this page with no recorded mistakes.
 b4xpages._mainpage(ba)._resultlist.Initialize();
@@ -1769,7 +1769,7 @@ return "";
  * Fires every 1000 ms while enabled, and each tick takes one second off the clock.
  */
 public String  _timer1_tick() throws Exception{
-_formattime((int) (1));
+_countdown((int) (1));
 return "";
 }
 /**
