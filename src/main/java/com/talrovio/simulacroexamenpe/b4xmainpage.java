@@ -306,7 +306,6 @@ public ResumableSub_CheckAndRequestNotificationPermission(b4xmainpage parent) {
 this.parent = parent;
 }
 b4xmainpage parent;
-Phone _p = null;
 JavaObject _ctxt = null;
 int _targetsdkversion = 0;
 JavaObject _notificationsmanager = null;
@@ -326,7 +325,6 @@ return;
 
 case 0:
 this.state = 1;
-_p = new Phone();
 break;
 
 case 1:
@@ -421,7 +419,6 @@ this.__value = _value;
 b4xmainpage parent;
 int __index;
 Object __value;
-Phone.PhoneIntents _p = null;
 Object _sf = null;
 int _result = 0;
 
@@ -435,7 +432,6 @@ return;
 
 case 0:
 this.state = 1;
-_p = new Phone.PhoneIntents();
 // Handling starts 100 ms after the click, not inside the click event.
 Common.Sleep(ba,this,100);
 this.state = 31;
@@ -675,7 +671,6 @@ public String  _loadads() throws Exception{
 Map _bdata = null;
 _bdata = new Map();
 _bdata = _ads._getadssize();
-_bdata.Get("native");
 // _userdata._initialized picks which pair of ad unit ids is used, for both the banner and the
 // interstitial.
 if (_userdata._initialized) {
@@ -880,7 +875,6 @@ break;
 }
 // true when mobile data is connected or Wi-Fi is switched on
 public boolean  _isconnected() throws Exception{
-new Phone();
 return Phone.GetDataState().equals("CONNECTED") || Phone.GetSettings("wifi_on").equals(BA.NumberToString(1));
 }
 public void  _b4xpage_created(B4XViewWrapper _root1) throws Exception{
@@ -904,7 +898,6 @@ byte _resultgvc = 0;
 byte _resultgda = 0;
 Object _sf = null;
 int _result = 0;
-Phone.PhoneIntents _pt = null;
 boolean _haspermission = false;
 String _id = "";
 
@@ -1232,7 +1225,6 @@ break;
 
 case 53:
 this.state = 54;
-_pt = new Phone.PhoneIntents();
 Common.StartActivity(ba,Phone.PhoneIntents.OpenBrowser(parent._apiclient.getUrl()));
 Common.Sleep(ba,this,0);
 this.state = 72;

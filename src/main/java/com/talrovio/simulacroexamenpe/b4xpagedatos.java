@@ -15,8 +15,6 @@ import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.collections.List;
-import anywheresoftware.b4a.objects.collections.Map;
-import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 
 import b4a.example.dateutils;
 import b4a.example3.customlistview;
@@ -78,21 +76,17 @@ public class b4xpagedatos extends B4AClass.ImplB4AClass implements BA.SubDelegat
                     case 0:
                         state = -1;
                         parent.__c.ProgressDialogShow2(ba, BA.ObjectToCharSequence("eliminando todo..."), false);
-                        starter starterModule = parent._starter;
                         // The table is cleared before any dialog appears. The dialogs that follow
                         // only add fixed pauses of 3 s, 1 s, 3 s, 1 s and 2 s, so the user waits
                         // 10 s before the page changes.
                         starter._settings._put("DatosExamen", 0);
-                        Common common = parent.__c;
                         Common.Sleep(ba, this, 3000);
                         state = 1;
                         return;
 
                     case 1:
                         state = -1;
-                        Common common2 = parent.__c;
                         Common.ProgressDialogHide();
-                        Common common3 = parent.__c;
                         Common.Sleep(ba, this, 1000);
                         state = 2;
                         return;
@@ -100,7 +94,6 @@ public class b4xpagedatos extends B4AClass.ImplB4AClass implements BA.SubDelegat
                     case 2:
                         state = -1;
                         parent.__c.ProgressDialogShow2(ba, BA.ObjectToCharSequence("Limpiando..."), false);
-                        Common common4 = parent.__c;
                         Common.Sleep(ba, this, 3000);
                         state = 3;
                         return;
@@ -108,7 +101,6 @@ public class b4xpagedatos extends B4AClass.ImplB4AClass implements BA.SubDelegat
                     case 3:
                         state = -1;
                         parent.__c.ProgressDialogHide();
-                        Common common5 = parent.__c;
                         Common.Sleep(ba, this, 1000);
                         state = 4;
                         return;
@@ -116,7 +108,6 @@ public class b4xpagedatos extends B4AClass.ImplB4AClass implements BA.SubDelegat
                     case 4:
                         state = -1;
                         parent.__c.ProgressDialogShow2(ba, BA.ObjectToCharSequence("Listo"), false);
-                        Common common6 = parent.__c;
                         Common.Sleep(ba, this, 2000);
                         state = 5;
                         return;
@@ -124,8 +115,6 @@ public class b4xpagedatos extends B4AClass.ImplB4AClass implements BA.SubDelegat
                     case 5:
                         state = -1;
                         parent.__c.ProgressDialogHide();
-                        b4xpages pagesRef = parent._b4xpages;
-                        b4xpages pagesRef2 = parent._b4xpages;
                         // The page closed is the one that the main page keeps in _datos, not this
                         // instance.
                         b4xpages._closepage(ba, b4xpages._mainpage(ba)._datos);
@@ -158,15 +147,7 @@ public class b4xpagedatos extends B4AClass.ImplB4AClass implements BA.SubDelegat
                     // the chosen button arrives in results[0], which state 9 reads.
                     case 0:
                         state = 1;
-                        Common common = parent.__c;
-                        CharSequence message = BA.ObjectToCharSequence("Qué desea hacer?");
-                        CharSequence title = BA.ObjectToCharSequence("Datos");
-                        Common common2 = parent.__c;
-                        B4AApplication application = Common.Application;
-                        CanvasWrapper.BitmapWrapper icon = B4AApplication.getIcon();
-                        Common common3 = parent.__c;
-                        Common.Msgbox2Async(message, title, "abrir", "Cancel", "", icon, ba, false);
-                        Common common4 = parent.__c;
+                        Common.Msgbox2Async(BA.ObjectToCharSequence("Qué desea hacer?"), BA.ObjectToCharSequence("Datos"), "abrir", "Cancel", "", B4AApplication.getIcon(), ba, false);
                         Common.WaitFor("msgbox_result", ba, this, null);
                         state = 9;
                         return;
@@ -204,10 +185,9 @@ public class b4xpagedatos extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         // A new interstitial is requested on every path through here, so one can
                         // be ready for the next click.
                         parent.interstitialAd.LoadAd(ba);
-                        b4xmainpage mainPage = b4xpages._mainpage(ba);
                         // The main page's list is cleared first so it holds only this record's
                         // entries.
-                        mainPage._resultlist.Clear();
+                        b4xpages._mainpage(ba)._resultlist.Clear();
                         Common.LogImpl("69830416", "Lista errores: " + BA.NumberToString(b4xpages._mainpage(ba)._resultlist.getSize()), 0);
                         b4xpages._mainpage(ba)._resultlist.AddAll(this._value.tListRes);
                         // 40 matches the "/40" score scale on the cards. A record with 12 entries
@@ -215,12 +195,8 @@ public class b4xpagedatos extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         b4xpages._mainpage(ba)._examscore = 40 - b4xpages._mainpage(ba)._resultlist.getSize();
                         b4xpages._mainpage(ba)._tmenulicencias.TipoLicNombre = this._value.tTipoLicencia;
                         b4xpages._mainpage(ba)._elapsedtime = this._value.tTiempo;
-                        Common common5 = parent.__c;
-                        Common common6 = parent.__c;
                         Common.ProgressDialogShow2(ba, BA.ObjectToCharSequence("Cargando"), false);
-                        Common common7 = parent.__c;
                         Common.ProgressDialogHide();
-                        b4xpages pagesRef = parent._b4xpages;
                         b4xpages._showpage(ba, "Page ListaErrores");
                         break;
 
@@ -336,7 +312,6 @@ public class b4xpagedatos extends B4AClass.ImplB4AClass implements BA.SubDelegat
     }
 
     public String loadAds() throws Exception {
-        new Map();
         this.adsHelper._getadssize();
         // Which banner unit id is used depends only on userData.initialized; the interstitial
         // below uses the same test.
@@ -417,14 +392,14 @@ public class b4xpagedatos extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public int getScreenBasedHeight() throws Exception {
         // Dividing by Scale turns pixels into dip. For example, 1920 px at scale 3 gives 640,
         // which falls in the 50 dip band.
-        float heightPixels = (float) (((double) this.__c.GetDeviceLayoutValues(this.ba).Height) / ((double) this.__c.GetDeviceLayoutValues(this.ba).Scale));
-        if (heightPixels <= 400.0f) {
+        float heightDip = (float) (((double) this.__c.GetDeviceLayoutValues(this.ba).Height) / ((double) this.__c.GetDeviceLayoutValues(this.ba).Scale));
+        if (heightDip <= 400.0f) {
             return Common.DipToCurrent(32);
         }
-        if (heightPixels > 400.0f && heightPixels <= 720.0f) {
+        if (heightDip > 400.0f && heightDip <= 720.0f) {
             return Common.DipToCurrent(50);
         }
-        if (heightPixels > 720.0f) {
+        if (heightDip > 720.0f) {
             return Common.DipToCurrent(90);
         }
         // This is reached only when none of the comparisons hold, for example when the value is

@@ -12,7 +12,6 @@ import anywheresoftware.b4a.objects.ButtonWrapper;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.collections.List;
-import anywheresoftware.b4a.objects.collections.Map;
 
 import b4a.example.dateutils;
 import b4a.example3.customlistview;
@@ -202,7 +201,6 @@ if (true) break;
 public void _complete(List _list) throws Exception {
 }
 public String  _loadads() throws Exception{
-new Map();
 _adshelper._getadssize();
 // real ad units only when the user data is set, test ad units otherwise
 if (_datosusuarios._initialized) {

@@ -15,7 +15,6 @@ import anywheresoftware.b4a.objects.ButtonWrapper;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.collections.List;
-import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 
 import b4a.example.dateutils;
@@ -132,7 +131,6 @@ public class b4xpagemenusimulador extends B4AClass.ImplB4AClass implements BA.Su
 				case 12:
 					this.state = 4;
 					result = (Integer) args[0];
-					;
 					continue;
 				case 4:
 					state = 7;
@@ -208,7 +206,6 @@ public class b4xpagemenusimulador extends B4AClass.ImplB4AClass implements BA.Su
 				case 5:
 					state = 1;
 					parlicencias = (anywheresoftware.b4a.objects.collections.List) result[0];
-					;
 					if (true) break;
 				case 1:
 					this.state = 4;
@@ -243,7 +240,6 @@ public class b4xpagemenusimulador extends B4AClass.ImplB4AClass implements BA.Su
 					if (true) break;
 				case 4:
 					this.state = -1;
-					;
 					if (true) break;
 				}
 			}
@@ -363,7 +359,6 @@ public class b4xpagemenusimulador extends B4AClass.ImplB4AClass implements BA.Su
 					return;
 				case 9:
 					this.state = 5;
-					;
 					if (true) break;
 				case 5:
 					this.state = 8;
@@ -382,7 +377,6 @@ public class b4xpagemenusimulador extends B4AClass.ImplB4AClass implements BA.Su
 					if (true) break;
 				case 8:
 					this.state = -1;
-					;
 					if (true) break;
 				}
 			}
@@ -448,8 +442,6 @@ public class b4xpagemenusimulador extends B4AClass.ImplB4AClass implements BA.Su
 	}
 
 	public String loadAds() throws Exception {
-		anywheresoftware.b4a.objects.collections.Map _params = null;
-		_params = new anywheresoftware.b4a.objects.collections.Map();
 		adsHelper._getadssize();
 		// Production ad units when the flag is set, Google's test ad units otherwise
 		if (userData._initialized) {

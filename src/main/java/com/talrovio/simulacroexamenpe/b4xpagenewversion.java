@@ -100,7 +100,7 @@ public class b4xpagenewversion extends B4AClass.ImplB4AClass implements BA.SubDe
 		BA.senderHolder.set(sender);
 		// Only B4XPAGE_CREATED is dispatched here; every other name returns SubNotFound.
 		if (BA.fastSubCompare(sub, "B4XPAGE_CREATED"))
-			return _b4xpage_created((B4XViewWrapper) args[(int) (0)]);
+			return _b4xpage_created((B4XViewWrapper) args[0]);
 		return BA.SubDelegator.SubNotFound;
 	}
 }

@@ -961,7 +961,7 @@ if (true) break;
 case 140:
 this.state = 143;
 // -1 is the failure value of the send. It is only logged, and the flow continues either way.
-if (_resultes==Double.parseDouble("-1")) { 
+if (_resultes==-1) { 
 this.state = 142;
 }if (true) break;
 
@@ -991,7 +991,7 @@ if (true) break;
 
 case 147:
 this.state = 150;
-if (_resultes==Double.parseDouble("-1")) { 
+if (_resultes==-1) { 
 this.state = 149;
 }if (true) break;
 
@@ -1099,8 +1099,6 @@ _questiontimems = (int) (4000);
 _animatedcounter1 = new com.talrovio.simulacroexamenpe.animatedcounter();
 _secondsleft = (int) (0);
 _msremaining = (int) (0);
-_timeformatter = new com.talrovio.simulacroexamenpe.cstiempo();
-_animatedcounter1 = new com.talrovio.simulacroexamenpe.animatedcounter();
 _btnresexam = new anywheresoftware.b4a.objects.ButtonWrapper();
 _btnterminar = new anywheresoftware.b4a.objects.ButtonWrapper();
 _lbldospuntostimer = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -1346,7 +1344,6 @@ _radiores1.setChecked(anywheresoftware.b4a.keywords.Common.False);
 _radiores2.setChecked(anywheresoftware.b4a.keywords.Common.False);
 _radiores3.setChecked(anywheresoftware.b4a.keywords.Common.False);
 _radiores4.setChecked(anywheresoftware.b4a.keywords.Common.False);
-new com.talrovio.simulacroexamenpe.b4xmainpage._rowsearchresultdata().Initialize();
 _row = (com.talrovio.simulacroexamenpe.b4xmainpage._rowsearchresultdata) (_questionlist.Get(_index));
 _lblnunpreguntaexam.setText(BA.ObjectToCharSequence("   Pregunta "+BA.NumberToString(_index+1)+"/"+BA.NumberToString(_questionlist.getSize())));
 _lbltema.setText(BA.ObjectToCharSequence("TEMA: "+_row.Tema));

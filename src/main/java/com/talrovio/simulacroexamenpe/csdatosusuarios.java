@@ -55,7 +55,7 @@ public class csdatosusuarios extends B4AClass.ImplB4AClass implements BA.SubDele
 
     public boolean _issendable() throws Exception {
         _userdata = _getuserdata();
-        String _respuesta = BA.NumberToString(_userdata.NumIntentosTotal / (double) 1.0);
+        String _respuesta = BA.NumberToString(_userdata.NumIntentosTotal / 1.0);
         Common.LogImpl("613041673", " Result Division: " + _respuesta, 0);
         // A whole-number result is formatted without a decimal point
         boolean _sendable = !_respuesta.contains(".");
@@ -124,9 +124,7 @@ public class csdatosusuarios extends B4AClass.ImplB4AClass implements BA.SubDele
     }
 
     public com.talrovio.simulacroexamenpe.b4xmainpage._test _getuserdata() throws Exception {
-        com.talrovio.simulacroexamenpe.b4xmainpage._test _t1 = null;
-        _t1 = (com.talrovio.simulacroexamenpe.b4xmainpage._test) (starter._settings._getencrypted("UserData", "<store-password>"));
-        return _t1;
+        return (com.talrovio.simulacroexamenpe.b4xmainpage._test) (starter._settings._getencrypted("UserData", "<store-password>"));
     }
 
     public int _getnumintentostotal() throws Exception {
