@@ -12,6 +12,7 @@ import anywheresoftware.b4a.agraham.reflection.Reflection;
 import anywheresoftware.b4a.keywords.B4AApplication;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.constants.Colors;
+import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.FirebaseAnalyticsWrapper;
@@ -524,8 +525,7 @@ break;
 
 case 19:
 this.state = 22;
-// -1 is the positive dialog response
-if (_result==-1) {
+if (_result==DialogResponse.POSITIVE) {
 this.state = 21;
 }
 break;
@@ -587,7 +587,7 @@ _pnl.SetLayout(0,0,_width,Common.DipToCurrent(120));
 _pnl.LoadLayout("cardMenuItems",ba);
 _lblcmpitemsmenu.setText(BA.ObjectToCharSequence(_itemname));
 // random color and corner radius for the item background
-_cardbackground.Initialize(Common.Rnd(-16777216,-1),Common.Rnd(200,360));
+_cardbackground.Initialize(Common.Rnd(Colors.Black,Colors.White),Common.Rnd(200,360));
 _pnlmainpcolores.setBackground(_cardbackground.getObject());
 return (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_pnl.getObject()));
 }
@@ -1217,8 +1217,7 @@ break;
 
 case 51:
 this.state = 54;
-// -1 is the positive dialog response
-if (_result==-1) {
+if (_result==DialogResponse.POSITIVE) {
 this.state = 53;
 }
 break;

@@ -147,7 +147,7 @@ case 5:
 this.state = 4;
 _resultlp = (anywheresoftware.b4a.objects.collections.List) result[0];
 // Always asks for 40. An empty list from a failed query is passed on as it is.
-parent._questionlist = parent._pickrandomquestions(_resultlp,(int) (40));
+parent._questionlist = parent._pickrandomquestions(_resultlp,parent._questioncount);
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(ba,BA.ObjectToCharSequence("empecemos"));
 // Sleep yields so the progress dialog is drawn before the page is filled.
 anywheresoftware.b4a.keywords.Common.Sleep(ba,this,(int) (500));
@@ -1703,7 +1703,7 @@ String _remainingtime = "";
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _remainingtime = BA.NumberToString(_animatedcounter1._getvalue());
 _secondsleft = (int) (0);
-_msremaining = (int) (4000);
+_msremaining = _questiontimems;
 _animatedcounter1._setvalue((int) (0));
 anywheresoftware.b4a.keywords.Common.LogImpl("66422537","Tiempo Restante: "+_remainingtime,0);
 anywheresoftware.b4a.keywords.Common.LogImpl("66422538","Tiempo transcurrido: "+_timeformatter._formattime(_remainingtime),0);
@@ -1757,7 +1757,7 @@ _timer1.Initialize(ba,"Timer1",(long) (1000));
 if (_timer1.getEnabled()) { 
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _secondsleft = (int) (0);
-_msremaining = (int) (4000);
+_msremaining = _questiontimems;
  };
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
