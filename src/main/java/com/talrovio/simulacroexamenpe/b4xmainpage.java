@@ -668,19 +668,19 @@ return "";
  * Banner and interstitial ad setup. It runs once the consent flow ends.
  */
 public String  _loadads() throws Exception{
-Map _bdata = null;
-_bdata = new Map();
-_bdata = _ads._getadssize();
+Map _adconfig = null;
+_adconfig = new Map();
+_adconfig = _ads._getadssize();
 // _userdata._initialized picks which pair of ad unit ids is used, for both the banner and the
 // interstitial.
 if (_userdata._initialized) {
-_objad.Initialize2(ba,"BannerAd","YOUR_BANNER_AD_UNIT_ID",_bdata.Get("native"));
+_objad.Initialize2(ba,"BannerAd","YOUR_BANNER_AD_UNIT_ID",_adconfig.Get("native"));
  }else {
-_objad.Initialize2(ba,"BannerAd","ca-app-pub-3940256099942544/6300978111",_bdata.Get("native"));
+_objad.Initialize2(ba,"BannerAd","ca-app-pub-3940256099942544/6300978111",_adconfig.Get("native"));
  }
 // The banner is placed at 0,0 on _pageroot with the width and height from getadssize. _pageroot
 // must already hold the page root.
-_pageroot.AddView(_objad.getObject(),0,0,(int)(BA.ObjectToNumber(_bdata.Get("width"))),(int)(BA.ObjectToNumber(_bdata.Get("height"))));
+_pageroot.AddView(_objad.getObject(),0,0,(int)(BA.ObjectToNumber(_adconfig.Get("width"))),(int)(BA.ObjectToNumber(_adconfig.Get("height"))));
 _objad.LoadAd();
 if (_userdata._initialized) {
 _interstitialad.Initialize(ba,"iad","YOUR_INTERSTITIAL_AD_UNIT_ID");

@@ -218,18 +218,18 @@ _userdata._initialize(this.ba);
 return this;
 }
 public String  _loadbannerad() throws Exception{
-Map _configheight1 = null;
-_configheight1 = new Map();
+Map _adconfig = null;
+_adconfig = new Map();
 // The returned map must hold the keys "native", "width" and "height".
-_configheight1 = _adshelper._getadssize();
+_adconfig = _adshelper._getadssize();
 // Registered users get the real banner unit, everyone else the AdMob test unit
 if (_userdata._initialized) { 
-_bannerad.Initialize2(ba,"BannerAd","YOUR_BANNER_AD_UNIT_ID",_configheight1.Get("native"));
+_bannerad.Initialize2(ba,"BannerAd","YOUR_BANNER_AD_UNIT_ID",_adconfig.Get("native"));
  }else {
-_bannerad.Initialize2(ba,"BannerAd","ca-app-pub-3940256099942544/6300978111",_configheight1.Get("native"));
+_bannerad.Initialize2(ba,"BannerAd","ca-app-pub-3940256099942544/6300978111",_adconfig.Get("native"));
  };
 // Banner pinned to the bottom of the page
-_root.AddView(_bannerad.getObject(),0,(int) (Common.PerYToCurrent(100.0f,ba)-BA.ObjectToNumber(_configheight1.Get("height"))),(int) BA.ObjectToNumber(_configheight1.Get("width")),(int) BA.ObjectToNumber(_configheight1.Get("height")));
+_root.AddView(_bannerad.getObject(),0,(int) (Common.PerYToCurrent(100.0f,ba)-BA.ObjectToNumber(_adconfig.Get("height"))),(int) BA.ObjectToNumber(_adconfig.Get("width")),(int) BA.ObjectToNumber(_adconfig.Get("height")));
 _bannerad.LoadAd();
 _adshelper._loadopenad(_openadunitid,this,"OpenAd");
 return "";

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 7: the history page (Historial) of the main menu. */
+/** The history page (Historial) of the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 	/** Takes an exam of the licence at that place of the list, the first `right` answers right, and goes back to the menu. */

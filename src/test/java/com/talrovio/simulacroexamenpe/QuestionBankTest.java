@@ -24,7 +24,7 @@ import java.util.List;
 
 import b4a.example3.customlistview;
 
-/** Issue 6: the question bank of a licence, its search and its back button. */
+/** The question bank of a licence, its search and its back button. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionBankTest {
 	/** A-I: the 101 general questions of category 1 and its own 102..126. */
